@@ -1,0 +1,19 @@
+package com.xh.article.article.presenter;
+
+import com.xh.xhcore.common.base.IBasePresenter;
+
+/**
+ * Presenter for the all-quotes list. getData takes a level type, a page and a refresh flag.
+ */
+public interface IAllQuotesPresenter extends IBasePresenter {
+
+    void getData(int levelType, int page, boolean isRefresh);
+
+    String[] getTitles();
+
+    String getArticleTitle();
+
+    int getArticleType();
+
+    void updateReadStatus(String articleId, int readStatus);
+}

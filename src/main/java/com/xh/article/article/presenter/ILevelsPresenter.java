@@ -1,0 +1,14 @@
+package com.xh.article.article.presenter;
+
+import com.xh.xhcore.common.base.IBasePresenter;
+
+public interface ILevelsPresenter extends IBasePresenter {
+
+    /**
+     * Older overload that also takes a levelType. The two-argument getData leaves it out.
+     */
+    @Deprecated
+    void getData(int levelType, int page, boolean isRefresh);
+    void getData(int page, boolean isRefresh);
+    void updateReadStatus(String articleId, int readStatus);
+}

@@ -1,0 +1,27 @@
+package com.xh.article.article.ui;
+
+import com.xh.article.article.bean.ArticleEntity;
+import com.xh.article.bean.ColumnArticleEntity;
+import com.xh.xhcore.common.base.IBaseView;
+
+public interface IWriteCompositionView extends IBaseView {
+
+    /**
+     * These overloads accept either entity type, so one view serves both sources.
+     */
+    void updataInfo(ArticleEntity articleEntity);
+
+    void updataInfo(ColumnArticleEntity articleEntity);
+
+
+    void killMySelf();
+
+    String getCurrentContent();
+
+
+    /**
+     * Together with getCurrentContent, this gives the edited text and the text it started from.
+     */
+    String getOriginContent();
+
+}

@@ -1,0 +1,8 @@
+package com.xh.article.main.model;
+
+/**
+ * Deprecated, and declares no methods.
+ */
+@Deprecated
+public interface ILibraryWapperModel {
+}

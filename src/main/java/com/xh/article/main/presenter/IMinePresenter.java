@@ -1,0 +1,7 @@
+package com.xh.article.main.presenter;
+
+import com.xh.xhcore.common.base.IBasePresenter;
+
+public interface IMinePresenter extends IBasePresenter {
+    void initData();
+}

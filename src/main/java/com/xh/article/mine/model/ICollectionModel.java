@@ -1,0 +1,34 @@
+package com.xh.article.mine.model;
+
+import com.xh.article.article.bean.ArticleEntity;
+import com.xh.xhcore.common.http.XHRequestCallBack;
+
+import java.util.List;
+
+/**
+ * 我的收藏
+ */
+
+public interface ICollectionModel {
+    /**
+     * 获取数据总条数
+     */
+    long getTotalCountDb();
+
+    /**
+     * 从网络获取数据
+     * @param optType 操作的类型,当前仅两种,COLLECT:收藏, MY_COMMENT:评论
+     * @param page 加载第几页数据
+     * @param pageSize 数据加载单页数量
+     * @param httpCallBack 网络回调类
+     */
+    void getCollectionArticleReq(int optType, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
+
+    /**
+     * 从本地数据库获取数据
+     * @param userId 用户的Id
+     * @return
+     */
+    List<ArticleEntity> getCollectionArticleDb(int userId);
+
+}

@@ -1,0 +1,9 @@
+package com.xh.article.mine.model;
+
+/**
+ * 文件名：IMyCollectionModel
+ * 描述：未实现
+ */
+@Deprecated
+public interface IMyCollectionModel {
+}

@@ -1,0 +1,7 @@
+package com.xh.article.mine.model.impl;
+
+import com.xh.article.mine.model.IStudentManagementModel;
+
+@Deprecated
+public class StudentManagementModel implements IStudentManagementModel {
+}

@@ -1,0 +1,6 @@
+package com.xh.article.mine.presenter
+
+/**
+ * 我的反馈
+ */
+interface IMyFeedbackPresenter

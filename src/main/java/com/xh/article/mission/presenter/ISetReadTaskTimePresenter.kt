@@ -1,0 +1,11 @@
+package com.xh.article.mission.presenter
+
+import com.xh.article.mission.bean.OriginalInfo
+
+interface ISetReadTaskTimePresenter {
+    /**
+     * Each OriginalInfo key holds a single Int, so a repeated key keeps only one value.
+     */
+    fun handOverReadTask(customCost: MutableMap<OriginalInfo, Int>)
+    fun getWeek(index: Int): String
+}

@@ -1,0 +1,30 @@
+package com.xh.article.mission.ui;
+
+import com.xh.article.bean.ClassInfo;
+import com.xh.article.bean.ModifyStudents;
+import com.xh.article.bean.StudentWorkEntity;
+import com.xh.xhcore.common.base.IBaseView;
+
+import java.util.List;
+
+public interface ITaskDetailView extends IBaseView {
+    void setWorkDetail(String subject, String articleType, StudentWorkEntity article);
+
+    int getClassId();
+
+    /**
+     * Gets every class of the task together with the id of the class currently shown.
+     */
+    void setTaskObjects(List<ClassInfo> classObjects, int currentClassId);
+
+    /**
+     * Switches the view to one of the classes passed to setTaskObjects.
+     */
+    void changeClass(ClassInfo classInfo);
+
+    void showModifyCount(int teacherCount,int systemCount);
+
+    void showModifyDetailDialog(ModifyStudents modifyStudents);
+
+    void setStudentObject(String objectName);
+}

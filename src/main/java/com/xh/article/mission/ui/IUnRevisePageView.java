@@ -1,0 +1,15 @@
+package com.xh.article.mission.ui;
+
+import com.xh.article.article.bean.ArticleEntity;
+import com.xh.xhcore.common.base.IBaseView;
+
+import java.util.List;
+
+public interface IUnRevisePageView extends IBaseView {
+    /**
+     * Each list update also passes the openAutoConfig value on to the view.
+     */
+    void updataList(boolean refresh, List<ArticleEntity> list, int openAutoConfig);
+
+    void resetRefreshLayout();
+}

@@ -1,0 +1,7 @@
+package com.xh.common.evenbus.event;
+
+/**
+ * @Description : 网络改变事件
+ */
+public class NetChangStateEvent {
+}

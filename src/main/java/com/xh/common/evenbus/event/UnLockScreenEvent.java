@@ -1,0 +1,7 @@
+package com.xh.common.evenbus.event;
+
+/**
+ * @Description :解锁屏幕
+ */
+public class UnLockScreenEvent {
+}

@@ -1,0 +1,5 @@
+package com.xh.common.util;
+
+@Deprecated
+public class DensityAdaperUtil {
+}
