@@ -1,0 +1,22 @@
+// Stand-in for the maker's xhcore library: a small working replacement with only the members this app calls.
+package com.xh.xhcore.common.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/** Starts activities. */
+public class XHActivityUtil {
+    public static void startActivity(Context context, Class<?> activity) {
+        startActivity(context, activity, new Intent());
+    }
+
+    /** Starts the class with the given intent's extras and flags. */
+    public static void startActivity(Context context, Class<?> activity, Intent intent) {
+        intent.setClass(context, activity);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
