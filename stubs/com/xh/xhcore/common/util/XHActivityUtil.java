@@ -19,4 +19,12 @@ public class XHActivityUtil {
         }
         context.startActivity(intent);
     }
+
+    /** Same, and finishes the calling activity when finish is true. */
+    public static void startActivity(Context context, Class<?> activity, Intent intent, boolean finish) {
+        startActivity(context, activity, intent);
+        if (finish && context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
 }
