@@ -3,6 +3,7 @@ package com.xuehai.provider.core;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /** Registers the app for the platform's broadcasts (CPVDReceiver's actions). */
 public class CPVDManager {
@@ -15,7 +16,12 @@ public class CPVDManager {
         filter.addAction(CPVDReceiver.ACTION_RESOURCE_UPDATE);
         filter.addAction(CPVDReceiver.ACTION_LAUNCHER_LOGOUT);
         sReceiver = new CPVDReceiver(callback);
-        context.getApplicationContext().registerReceiver(sReceiver, filter);
+        // The platform is another app, so the receiver is exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.getApplicationContext().registerReceiver(sReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(sReceiver, filter);
+        }
     }
 
     public static void unRegisterCPVD(Context context) {
