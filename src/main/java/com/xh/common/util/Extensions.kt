@@ -1,6 +1,7 @@
 package com.xh.common.util
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.google.gson.Gson
@@ -20,6 +21,12 @@ fun String.formatStr(vararg args: Any?): String {
     return java.lang.String.format(Locale.getDefault(), this, *args)
 }
 
+
+/**
+ * dp 转 px（按系统密度，四舍五入）
+ */
+val Int.dp: Int
+    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
 inline fun <reified T> Gson.fromJson(json: String): T {
     return fromJson(json, T::class.java)
