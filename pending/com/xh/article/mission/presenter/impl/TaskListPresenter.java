@@ -41,6 +41,12 @@ public class TaskListPresenter extends BaseBatchTaskPresenter<ITaskListView> imp
         mClassId = String.valueOf(0);
     }
 
+    public TaskListPresenter(TaskSortBean taskSortBean, int correctState){
+        this(taskSortBean);
+        //请求已批传1
+        mCorrectState = correctState;
+    }
+
     @Override
     public void initArgFromBundle(Bundle bundle) {
         if (bundle == null) {
@@ -201,7 +207,7 @@ public class TaskListPresenter extends BaseBatchTaskPresenter<ITaskListView> imp
         mArticleEntityList.addAll(list);
         if (mView != null) {
             // Passes the whole accumulated list, not just this page.
-            mView.setWorkDetailList(page == 0, isLoading, mArticleEntityList);
+            mView.setWorkDetailList(isLoading, true, mArticleEntityList);
             // Rebuilt from the full list in order, without duplicates. This happens only while a
             // view is attached.
             idList.clear();
