@@ -1,0 +1,21 @@
+package com.xh.tingsd.commoncore.base
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * 固定页面的Fragment适配器, 标题与页面一一对应
+ */
+open class BaseFragmentPagerAdapter<T : Fragment>(
+    fm: FragmentManager,
+    val fragments: List<T>,
+    val titles: List<String>
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getPageTitle(position: Int): CharSequence? = titles.getOrNull(position)
+}
