@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentPagerAdapter
  */
 open class BaseFragmentPagerAdapter<T : Fragment>(
     fm: FragmentManager,
-    val fragments: List<T>,
+    val data: List<T>,
     val titles: List<String>
 ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    override fun getItem(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): Fragment = data[position]
 
-    override fun getCount(): Int = fragments.size
+    override fun getCount(): Int = data.size
 
     override fun getPageTitle(position: Int): CharSequence? = titles.getOrNull(position)
 }
