@@ -36,9 +36,9 @@ public class TaskListTecAdapter extends BaseQuickAdapter<StudentWorkEntity, Base
         int type = item.getTaskType();
         helper.setText(R.id.tv_task_type, type > 0 && type < TYPE_NAMES.length ? TYPE_NAMES[type] : "");
         helper.setText(R.id.tv_task_name, type == 2 ? "随笔" : item.getOriginalName());
-        helper.setText(R.id.tv_assignment, CommonUtil.listObject2ObjectString(item.getAssignmentObject()));
-        helper.setText(R.id.tv_hand_in_num, String.format(Locale.getDefault(), "已交%d/%d人", item.getHandInNum(), item.getTotalNum()));
-        helper.setText(R.id.tv_deadline_time, item.getHandOverTime() > 0
+        helper.setText(R.id.tv_task_object, CommonUtil.listObject2ObjectString(item.getAssignmentObject()));
+        helper.setText(R.id.tv_submit_count, String.format(Locale.getDefault(), "已交%d/%d人", item.getHandInNum(), item.getTotalNum()));
+        helper.setText(R.id.tv_time, item.getHandOverTime() > 0
                 ? "截止时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(item.getHandOverTime()))
                 : "不限时间");
         // A deleted task shows its recovery bar.
