@@ -66,7 +66,7 @@ interface ReadMissionDetailContract {
             msgContent: String
         )
 
-        fun initData(data: TaskReadDTO.ListOutputDTO)
+        fun initData(data: TaskReadDTO.ListOutputDTO?)
 
         /**
          * Unlike the View method of the same name, this one returns no Boolean.
