@@ -1,0 +1,30 @@
+package com.xh.article.mission.presenter.impl;
+
+import androidx.fragment.app.Fragment;
+
+import com.xh.article.mission.presenter.ICommonCorrectPresenter;
+import com.xh.article.mission.ui.ICommonCorrectView;
+import com.xh.article.mission.ui.impl.CorrectPageFragment;
+import com.xh.xhcore.common.base.XhBasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * 待批: one list of uncorrected articles per article type (1 赏析, 2 随笔, 3 作文), in tab order.
+ */
+public class CommonCorrectPresenter extends XhBasePresenter<ICommonCorrectView> implements ICommonCorrectPresenter {
+
+    @Override
+    public String[] getTabData() {
+        return new String[]{"赏析", "随笔", "作文"};
+    }
+
+    @Override
+    public ArrayList<Fragment> getFragments() {
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        for (int type = 1; type <= 3; type++) {
+            fragments.add(CorrectPageFragment.getInstance(type, false));
+        }
+        return fragments;
+    }
+}
