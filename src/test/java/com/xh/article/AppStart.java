@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import java.io.File;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,21 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AppStart {
+    private static server.StubServer backend;
+
+    /** The stand-in backend and the platform user it seeds (-Dapp.role=teacher|student, default teacher). */
+    @BeforeClass
+    public static void startBackend() {
+        backend = server.StubServer.start();
+        System.setProperty("xh.microserver.SA105004", backend.baseUrl());
+        System.setProperty("xh.platform.user",
+                server.StubServer.platformUserJson(System.getProperty("app.role", "teacher")));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void start() throws Exception {
