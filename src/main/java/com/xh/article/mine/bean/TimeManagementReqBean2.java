@@ -1,0 +1,10 @@
+package com.xh.article.mine.bean;
+
+/**
+ * Body of READ_TIME_MANAGEMENT.
+ */
+public class TimeManagementReqBean2 {
+
+    public TimeManagementReqBean2() {
+    }
+}

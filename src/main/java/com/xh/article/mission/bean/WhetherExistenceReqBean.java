@@ -1,0 +1,46 @@
+package com.xh.article.mission.bean;
+
+/**
+ * Query of WHETHER_EXISTENCE.
+ */
+public class WhetherExistenceReqBean {
+    private String taskId;
+    private int userId;
+    private int articleType;
+    private String originalId;
+
+    public WhetherExistenceReqBean() {
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public int getArticleType() {
+        return articleType;
+    }
+
+    public void setArticleType(int articleType) {
+        this.articleType = articleType;
+    }
+
+    public String getOriginalId() {
+        return originalId;
+    }
+
+    public void setOriginalId(String originalId) {
+        this.originalId = originalId;
+    }
+}
