@@ -48,6 +48,7 @@ public class ArticleEntity implements MultiItemEntity, Collectible, Serializable
     private long uploadTime;
     private int resourceType;
     private int articleStatus;
+    private String idForCollect;
 
     public ArticleEntity() {
     }
@@ -97,9 +98,10 @@ public class ArticleEntity implements MultiItemEntity, Collectible, Serializable
         return articleType == 1 ? 1 : 0;
     }
 
+    /** The id collecting uses; list screens copy the article id into it. */
     @Override
     public String idForCollect() {
-        return id;
+        return idForCollect != null ? idForCollect : id;
     }
 
     @Override
@@ -458,5 +460,9 @@ public class ArticleEntity implements MultiItemEntity, Collectible, Serializable
 
     public void setArticleStatus(int articleStatus) {
         this.articleStatus = articleStatus;
+    }
+
+    public void setIdForCollect(String idForCollect) {
+        this.idForCollect = idForCollect;
     }
 }

@@ -12,6 +12,7 @@ public class ClazzMemberEntity implements IMemberInterface, MultiItemEntity {
     private int clazzType;
     private int userId;
     private String userName;
+    private boolean chosen;
 
     public ClazzMemberEntity() {
     }
@@ -23,11 +24,6 @@ public class ClazzMemberEntity implements IMemberInterface, MultiItemEntity {
         this.clazzType = clazzType;
         this.userId = userId;
         this.userName = userName;
-    }
-
-    @Override
-    public boolean isChosen() {
-        return false;
     }
 
     @Override
@@ -87,5 +83,13 @@ public class ClazzMemberEntity implements IMemberInterface, MultiItemEntity {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public boolean isChosen() {
+        return chosen;
+    }
+
+    public void setChosen(boolean chosen) {
+        this.chosen = chosen;
     }
 }
