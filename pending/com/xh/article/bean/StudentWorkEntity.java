@@ -8,7 +8,7 @@ import java.util.List;
  * A task as a student or teacher sees it (taskType: 1 appreciation, 2 essay, 3 composition, 4 reading).
  * assignmentObject is not stored.
  */
-public class StudentWorkEntity implements MultiItemEntity, ITask, Serializable {
+public class StudentWorkEntity implements MultiItemEntity, Serializable {
     private Long autoId;
     private String id;
     private String taskId;
@@ -58,11 +58,6 @@ public class StudentWorkEntity implements MultiItemEntity, ITask, Serializable {
     /** The student's task list shows one layout per task type. */
     @Override
     public int getItemType() {
-        return taskType;
-    }
-
-    @Override
-    public int provideTaskType() {
         return taskType;
     }
 
