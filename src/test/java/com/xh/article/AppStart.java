@@ -3,8 +3,9 @@ package com.xh.article;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,14 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * "Start" the app on the host: Application from the manifest, then the manifest's LAUNCHER activity,
- * then a PNG of its screen. Not matched by surefire's default includes; run with
- *   mvn test -Dtest=AppStart
+ * The app's start on its host: the stand-in backend, the platform user, the Application from the
+ * manifest, then the LAUNCHER activity and each screen it starts in turn, each written as a PNG under
+ * target/screenshots. Not matched by surefire's default includes; run with
+ *   mvn -B test -Dtest=AppStart            (teacher)
+ *   mvn -B test -Dtest=AppStart -Dapp.role=student
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,19 +50,26 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("no LAUNCHER activity in the manifest", launch);
-        Class<? extends Activity> cls =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup();
-        for (int i = 0; i < 40; i++) { // let async work (e.g. Glide) land
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String role = System.getProperty("app.role", "teacher");
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no LAUNCHER activity in the manifest", next);
+        // each screen the app starts in turn, from the launcher on
+        for (int screen = 1; next != null && screen <= 5; screen++) {
+            Class<? extends Activity> cls =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+            for (int i = 0; i < 80; i++) { // let the requests and async work land
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            File png = Screenshots.save(activity.getWindow().getDecorView(),
+                    "app-start-" + role + "-" + screen + "-" + cls.getSimpleName() + ".png");
+            System.out.println("APP SCREEN: application=" + app.getClass().getName()
+                    + " activity=" + cls.getName() + " screenshot=" + png.getAbsolutePath());
+            next = shadowOf(activity).getNextStartedActivity();
         }
-        File png = Screenshots.save(controller.get().getWindow().getDecorView(),
-                System.getProperty("app.screenshot.name", "app-start.png"));
-        System.out.println("APP STARTED: application=" + app.getClass().getName()
-                + " activity=" + cls.getName() + " screenshot=" + png.getAbsolutePath());
     }
 }
