@@ -130,6 +130,10 @@ public abstract class BaseUiActivity<V, T extends XhBasePresenter<V>> extends Ap
         MessageHelper.showToast(msg);
     }
 
+    public void requestFailed(String... msg) {
+        if (msg != null && msg.length > 0) MessageHelper.showToast(msg[0]);
+    }
+
     /**
      * 存储权限获得后调用
      */
