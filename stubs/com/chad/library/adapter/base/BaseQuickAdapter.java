@@ -210,7 +210,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
-        if (insert && isEmptyShown()) {
+        if (insert && getEmptyViewCount() == 1) {
             notifyDataSetChanged();
         }
     }
@@ -227,8 +227,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private boolean isEmptyShown() {
-        return mIsUseEmpty && mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
+    /** 空布局正在显示时为 1，否则为 0 */
+    public int getEmptyViewCount() {
+        return mIsUseEmpty && mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -281,7 +282,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        if (isEmptyShown()) {
+        if (getEmptyViewCount() == 1) {
             return getHeaderLayoutCount() + 1;
         }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
@@ -291,7 +292,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public int getItemViewType(int position) {
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
-        if (isEmptyShown()) return EMPTY_VIEW;
+        if (getEmptyViewCount() == 1) return EMPTY_VIEW;
         int dataPosition = position - headers;
         return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : FOOTER_VIEW;
     }
@@ -339,7 +340,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected K createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        return createBaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
+        return createBaseViewHolder(getItemView(layoutResId, parent));
+    }
+
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
     @SuppressWarnings("unchecked")
