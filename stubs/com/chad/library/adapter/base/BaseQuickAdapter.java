@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.IExpandable;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -124,6 +126,53 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.size() == size || mData.isEmpty()) {
             notifyDataSetChanged();
         }
+    }
+
+    // ---- expandable items ----
+
+    /** 展开 position 处的 IExpandable 项：子项插到它后面；返回插入的条数 */
+    @SuppressWarnings("unchecked")
+    public int expand(int position, boolean animate) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable)) return 0;
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        List<T> subItems = expandable.getSubItems();
+        if (expandable.isExpanded() || subItems == null || subItems.isEmpty()) {
+            expandable.setExpanded(true);
+            return 0;
+        }
+        mData.addAll(position + 1, subItems);
+        expandable.setExpanded(true);
+        if (animate) {
+            notifyItemChanged(position + getHeaderLayoutCount());
+            notifyItemRangeInserted(position + 1 + getHeaderLayoutCount(), subItems.size());
+        } else {
+            notifyDataSetChanged();
+        }
+        return subItems.size();
+    }
+
+    /** 收起 position 处的 IExpandable 项（连同已展开的下级）；返回移除的条数 */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable) || !((IExpandable<T>) item).isExpanded()) return 0;
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        int count = 0;
+        List<T> subItems = expandable.getSubItems();
+        if (subItems != null) {
+            for (T sub : subItems) {
+                int subPosition = mData.indexOf(sub);
+                if (subPosition >= 0) collapse(subPosition);
+            }
+            for (T sub : subItems) {
+                if (mData.remove(sub)) count++;
+            }
+        }
+        expandable.setExpanded(false);
+        notifyItemChanged(position + getHeaderLayoutCount());
+        notifyItemRangeRemoved(position + 1 + getHeaderLayoutCount(), count);
+        return count;
     }
 
     // ---- header / footer / empty ----
