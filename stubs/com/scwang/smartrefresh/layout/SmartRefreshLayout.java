@@ -51,6 +51,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mDragging;
     /** 内容偏移：正数下拉，负数上拉 */
     private int mSpinner;
+    private boolean mChildrenReady;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -80,6 +81,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        setupChildren();
+    }
+
+    /** 找出内容、刷新头与加载尾；没有头/尾时用全局构建器创建（只做一次） */
+    private void setupChildren() {
+        if (mChildrenReady) return;
+        mChildrenReady = true;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader && mRefreshHeader == null) {
@@ -103,6 +111,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setupChildren();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         for (int i = 0; i < getChildCount(); i++) {
