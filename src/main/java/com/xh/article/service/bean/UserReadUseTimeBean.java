@@ -1,47 +1,66 @@
 package com.xh.article.service.bean;
 
 /**
- * 学生每日使用时长，既是 GET_READ_TIME 的参数与结果，也是按 userId 存库的一行。
- * remainTime、totalTime 单位为分钟，endTime 为上次同步后已用的毫秒数。
+ * The user's reading time today (GET_READ_TIME), also kept locally.
  */
 public class UserReadUseTimeBean {
-    private Long userId;
-    private int remainTime;
-    private int totalTime;
+    private Long autoId;
+    private int userId;
+    private long remainTime;
+    private long totalTime;
+    private long useTime;
     private long endTime;
 
     public UserReadUseTimeBean() {
     }
 
-    public UserReadUseTimeBean(Long userId, int remainTime, int totalTime, long endTime) {
+    public UserReadUseTimeBean(Long autoId, int userId, long remainTime, long totalTime, long useTime, long endTime) {
+        this.autoId = autoId;
         this.userId = userId;
         this.remainTime = remainTime;
         this.totalTime = totalTime;
+        this.useTime = useTime;
         this.endTime = endTime;
     }
 
-    public Long getUserId() {
+    public Long getAutoId() {
+        return autoId;
+    }
+
+    public void setAutoId(Long autoId) {
+        this.autoId = autoId;
+    }
+
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(Long userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 
-    public int getRemainTime() {
+    public long getRemainTime() {
         return remainTime;
     }
 
-    public void setRemainTime(int remainTime) {
+    public void setRemainTime(long remainTime) {
         this.remainTime = remainTime;
     }
 
-    public int getTotalTime() {
+    public long getTotalTime() {
         return totalTime;
     }
 
-    public void setTotalTime(int totalTime) {
+    public void setTotalTime(long totalTime) {
         this.totalTime = totalTime;
+    }
+
+    public long getUseTime() {
+        return useTime;
+    }
+
+    public void setUseTime(long useTime) {
+        this.useTime = useTime;
     }
 
     public long getEndTime() {
