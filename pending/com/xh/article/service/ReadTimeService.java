@@ -83,13 +83,13 @@ public class ReadTimeService extends Service implements IReadTimeView {
         UserReadUseTimeBean byUserId = DBUtil.getUserTimerService().query(UserInfoUtil.getUserId());
         readUseTimeBean = byUserId;
         if (byUserId != null) {
-            sRemainTime = byUserId.getRemainTime();
+            sRemainTime = (int) byUserId.getRemainTime();
             startSchedule();
         } else {
             presenter.getRemainTime(new CallBack<UserReadUseTimeBean>() {
                 @Override
                 public void onSuccess(UserReadUseTimeBean userReadUseTimeBean) {
-                    sRemainTime = userReadUseTimeBean.getRemainTime();
+                    sRemainTime = (int) userReadUseTimeBean.getRemainTime();
                     startSchedule();
                 }
 
@@ -130,7 +130,7 @@ public class ReadTimeService extends Service implements IReadTimeView {
                     if (!theSameDay()){//不是同一天，重置剩余时长
                         startDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                         XHSPUtil.put("LAST_START_TIME_DAY",startDay);
-                        sRemainTime = readUseTimeBean.getTotalTime();
+                        sRemainTime = (int) readUseTimeBean.getTotalTime();
                         EventService.customEvent(5,"不是同一天,重置应用使用时长");
                         presenter.getRemainTimeOnLaunch(null);
                     }
@@ -191,7 +191,7 @@ public class ReadTimeService extends Service implements IReadTimeView {
                     // The server value replaces the local countdown, and the local used time
                     // restarts from 0.
                     usedTime = 0;
-                    sRemainTime = userReadUseTimeBean.getRemainTime();
+                    sRemainTime = (int) userReadUseTimeBean.getRemainTime();
                     EventService.customEvent(5,"更新为服务端剩余时间"+sRemainTime+"分钟");
                 }
 

@@ -8,7 +8,7 @@ import com.xh.xhcore.common.http.XHRequestCallBack;
 import com.xh.xhcore.common.util.XHSPUtil;
 
 /**
- * 使用时长Model：把本地记下的已用时间（lastUsedTime+userId，毫秒）报给服务端，取回剩余时间，
+ * 使用时长Model：把本地记下的已用时间（lastUsedTime+userId，毫秒）按分钟报给服务端，取回剩余时间，
  * 结果按 userId 存库，供计时服务直接使用。
  */
 public class ReadTimeModel {
@@ -30,14 +30,16 @@ public class ReadTimeModel {
     private void request(final XHRequestCallBack.HttpCallBack<UserReadUseTimeBean> callBack) {
         final long userId = UserInfoUtil.getUserId();
         UserReadUseTimeBean param = new UserReadUseTimeBean();
-        param.setUserId(userId);
-        param.setEndTime(XHSPUtil.get("lastUsedTime" + userId, 0L));
+        param.setUserId((int) userId);
+        // 已用时间以分钟上报
+        param.setUseTime(XHSPUtil.get("lastUsedTime" + userId, 0L) / 60000L);
         ArticleRequest.readTimeLimitReq(param, new XHRequestCallBack.HttpCallBack<UserReadUseTimeBean>() {
             @Override
             public void success(UserReadUseTimeBean result) {
                 if (result != null) {
-                    result.setUserId(userId);
-                    result.setEndTime(0L);
+                    // 以 userId 作主键，计时服务按 userId 查询
+                    result.setAutoId(userId);
+                    result.setUserId((int) userId);
                     DBUtil.getUserTimerService().insertOrReplaceInTx(result);
                 }
                 if (callBack != null) {
