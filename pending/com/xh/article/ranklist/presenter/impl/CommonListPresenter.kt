@@ -15,8 +15,8 @@ abstract class CommonListPresenter<T> : XhBasePresenter<ICommonListView<T>>(), I
 
     abstract fun url(): String
 
-    override fun getData(params: HashMap<String, Any?>, clazz: Class<*>, loadMore: Boolean) {
-        HttpBaseReq.requestGet(url(), params, object : XHRequestCallBack.HttpCallBack<String> {
+    override fun getData(params: HashMap<String, Any>, clazz: Class<*>, loadMore: Boolean) {
+        HttpBaseReq.requestGet(url(), params, object : XHRequestCallBack.HttpCallBack<String>() {
             override fun success(t: String?) {
                 t?.let {
                     @Suppress("UNCHECKED_CAST")

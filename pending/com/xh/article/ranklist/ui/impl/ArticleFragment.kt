@@ -69,7 +69,7 @@ class ArticleFragment :CommonListFragment<ArticleBean, ArticleEntity>(){
     }
 
     private fun requestData(isLoadMore:Boolean = false){
-        val map: Map<String, Any> = hashMapOf(
+        val map: HashMap<String, Any> = hashMapOf(
             "type" to type,
             "studentId" to studentId,
             "page" to page,

@@ -60,7 +60,7 @@ class CommentFragment :CommonListFragment<CommentBean, CommentBean.Data>(){
     }
 
     private fun requestData(){
-        val map: Map<String, Any> = hashMapOf(
+        val map: HashMap<String, Any> = hashMapOf(
             "type" to type,
             "studentId" to studentId,
             "page" to page,
