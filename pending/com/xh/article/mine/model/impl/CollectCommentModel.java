@@ -90,7 +90,7 @@ public class CollectCommentModel implements ICollectCommentModel {
         // The comment id goes both into the URL path and into the body as commentId. actionType 2
         // marks this shield call as a restore.
         String url = String.format(Locale.getDefault(), "/api/v1/comment/%s/shield", entity.getId());
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("userId", CommonUtil.getUserId());
         map.put("classId", UserInfoUtil.getClassId());
         map.put("userName", UserInfoUtil.getUserName());

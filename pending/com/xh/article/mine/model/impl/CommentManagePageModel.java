@@ -14,7 +14,7 @@ import com.xh.common.util.UserInfoUtil;
 public class CommentManagePageModel implements ICommentManagePageModel {
     @Override
     public void getData(int type, int page, int pageSize, CallBack<BaseResponse<CommentBean>> callBack) {
-        CommentService.getCommentManageDatas(type, page, pageSize, callBack);
+        CommentService.getCommentManageDatas(page, type, 0, callBack);
     }
 
     @Override

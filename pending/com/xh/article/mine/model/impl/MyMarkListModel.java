@@ -12,7 +12,7 @@ import com.xh.common.http.requests.ArticleService;
 public class MyMarkListModel implements IMyMarkListModel {
     @Override
     public void getMarks(int userType, int page, int pageSize, CallBack<MarkOutputDTO> callBack) {
-        ArticleService.getMarks(userType, page, pageSize, callBack);
+        ArticleService.getMarks(1, userType, page, callBack);
     }
 
     @Override
