@@ -15,7 +15,6 @@ import com.xh.common.exception.ErrorInfo;
 import com.xh.common.http.BaseRequestCallBack;
 import com.xh.common.util.AppUtils;
 import com.xh.common.util.CommonUtil;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.xhcore.common.base.XhBasePresenter;
 import com.xh.xhcore.common.http.XHRequestCallBack;
 
@@ -128,11 +127,9 @@ public class StuManagementPresenter extends XhBasePresenter<IStuManagementView> 
     public void timeManagement(int flag, int minutes) {
         TimeManagementReqBean2 req = new TimeManagementReqBean2();
         req.setFlag(flag);
-        req.setTime(minutes);
+        req.setTotalTime(minutes);
         req.setStudentList(new ArrayList<>(mSelectList));
         req.setTeacherId(CommonUtil.getUserId());
-        req.setTeacherName(UserInfoUtil.getUserName());
-        req.setUserType(UserInfoUtil.getUserType());
         mModel.timeManagementReq(req, new BaseRequestCallBack<String>() {
             @Override
             public void success(String s) {
