@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.xh.aartunc.R;
+import com.xh.tingsd.commoncore.base.BasePopupWindow;
 import com.xh.tingsd.commonui.popup.SelectPopItem;
 import com.xh.tingsd.commonui.popup.SelectSimplePopWindow;
 
 /**
- * 标题栏的下拉选择: 文字加箭头; 设置Adapter后点击时取它的弹窗显示在下方, 弹窗打开时箭头朝上
+ * 标题栏的下拉选择: 文字加箭头; 设置Adapter后点击时取它的弹窗显示在下方(或由调用方showPop), 弹窗打开时箭头朝上
  */
 public class SelectMoreView extends LinearLayout {
 
     private final TextView tvLabel;
     private final ImageView ivArrow;
-    private Adapter adapter;
 
     public SelectMoreView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,12 +48,13 @@ public class SelectMoreView extends LinearLayout {
     }
 
     public void setAdapter(Adapter adapter) {
-        this.adapter = adapter;
-        setOnClickListener(v -> showPop());
+        setOnClickListener(v -> showPop(adapter.getPop()));
     }
 
-    private void showPop() {
-        SelectSimplePopWindow<SelectPopItem> pop = adapter.getPop();
+    /**
+     * 在下方显示弹窗, 关闭时箭头复原
+     */
+    public void showPop(BasePopupWindow pop) {
         if (pop == null) {
             return;
         }
