@@ -22,7 +22,7 @@ public class ModifyNameDialog  extends BaseAlertDialog<ModifyNameDialog> {
     private EditText mEditText;
 
 
-    private OnClickListener listener;
+    private IModifyNameListener listener;
 
 
     /**
@@ -35,7 +35,7 @@ public class ModifyNameDialog  extends BaseAlertDialog<ModifyNameDialog> {
         return dialog;
     }
 
-    public ModifyNameDialog setListener(OnClickListener listener) {
+    public ModifyNameDialog setListener(IModifyNameListener listener) {
         this.listener = listener;
         return this;
     }
@@ -83,7 +83,7 @@ public class ModifyNameDialog  extends BaseAlertDialog<ModifyNameDialog> {
             // Without a listener, confirm neither reports the name nor closes the dialog.
             if (listener != null) {
                 if (checkGroupName(changedName)) {
-                    listener.onConfirm(changedName);
+                    listener.modifyName(changedName);
                     // Closes only after the trimmed name passed the checks and was handed to the
                     // listener.
                     super.onConfirmViewClick(textView);
@@ -122,8 +122,8 @@ public class ModifyNameDialog  extends BaseAlertDialog<ModifyNameDialog> {
 
 
 
-    public interface OnClickListener {
-        void onConfirm(String name);
+    public interface IModifyNameListener {
+        void modifyName(String name);
 
     }
 

@@ -67,14 +67,6 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
         return tv;
     }
 
-    /**
-     * 不标可空: Kotlin子类在init()中直接用view
-     */
-    @Override
-    public View getView() {
-        return super.getView();
-    }
-
     @Override
     protected void initView(View view) {
         initTitleText("");
