@@ -16,6 +16,10 @@ public class DensityUtil {
         return dp2px(null, dp);
     }
 
+    public static int dp2px(int dp) {
+        return dp2px(null, (float) dp);
+    }
+
     public static int dp2px(Context context, float dp) {
         return (int) (dp * metrics(context).density + 0.5f);
     }
