@@ -10,7 +10,7 @@ import org.jsoup.nodes.Node
 /**
  * [b]加粗 分页时调整宽度系数
  */
-class PaginationTagB<Config : IPaginationConfig<*>> : TagB<Config>() {
+class PaginationTagB<Config : IPaginationConfig> : TagB<Config>() {
 
     override fun start(text: SpannableStringBuilder, node: Node) {
         super.start(text, node)

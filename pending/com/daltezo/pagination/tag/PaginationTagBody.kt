@@ -10,7 +10,7 @@ import org.jsoup.nodes.Node
 /**
  * desc : [body]
  */
-class PaginationTagBody<Config : IPaginationConfig<*>> : TagBody<Config>() {
+class PaginationTagBody<Config : IPaginationConfig> : TagBody<Config>() {
 
     /**
      * Does not call super.end; ending the body runs pagination on the accumulated text.

@@ -10,7 +10,7 @@ import org.jsoup.nodes.Node
 /**
  * desc : [br]换行
  */
-class PaginationTagBr<Config : IPaginationConfig<*>> : TagBr<Config>() {
+class PaginationTagBr<Config : IPaginationConfig> : TagBr<Config>() {
 
     override fun end(text: SpannableStringBuilder, node: Node) {
         super.end(text, node)

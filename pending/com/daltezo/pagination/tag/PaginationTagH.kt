@@ -11,7 +11,7 @@ import org.jsoup.nodes.Node
  * desc : [head]标题 h 1-6层级
  * 分页 添加新的style
  */
-class PaginationTagH<Config : IPaginationConfig<*>>(level: Int) : TagH<Config>(level) {
+class PaginationTagH<Config : IPaginationConfig>(level: Int) : TagH<Config>(level) {
 
     override fun start(text: SpannableStringBuilder, node: Node) {
         // Set before super.start so the header size applies from its first character; end resets

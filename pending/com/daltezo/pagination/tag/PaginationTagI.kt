@@ -6,4 +6,4 @@ import com.daltezo.text.tag.TagI
 /**
  * Adds no pagination behavior; italics are measured with the current coefficient.
  */
-class PaginationTagI<Config : IPaginationConfig<*>> : TagI<Config>()
+class PaginationTagI<Config : IPaginationConfig> : TagI<Config>()

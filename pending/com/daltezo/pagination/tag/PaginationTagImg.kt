@@ -13,7 +13,7 @@ import org.jsoup.nodes.Node
  * Describe : [img] 图片 分页显示时必须有完整的宽高属性
  */
 
-class PaginationTagImg<Config : IPaginationConfig<*>> : TagImg<Config>() {
+class PaginationTagImg<Config : IPaginationConfig> : TagImg<Config>() {
 
     override fun start(text: SpannableStringBuilder, node: Node) {
         val attrs = node.attributes()

@@ -10,7 +10,7 @@ import org.jsoup.nodes.Node
 /**
  * desc : [p]段落
  */
-class PaginationTagP<Config : IPaginationConfig<*>> : TagP<Config>() {
+class PaginationTagP<Config : IPaginationConfig> : TagP<Config>() {
 
     override fun start(text: SpannableStringBuilder, node: Node) {
         // Non-empty text may need a new page first; the paragraph start then goes into the new

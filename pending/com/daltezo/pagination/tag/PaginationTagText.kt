@@ -15,7 +15,7 @@ import org.jsoup.nodes.TextNode
 /**
  * desc : #text 文本标签
  */
-class PaginationTagText<Config : IPaginationConfig<*>> : TagTextNode<Config>() {
+class PaginationTagText<Config : IPaginationConfig> : TagTextNode<Config>() {
 
     private val tag = PaginationTagText::class.java.simpleName
 

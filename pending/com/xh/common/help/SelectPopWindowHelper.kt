@@ -107,7 +107,7 @@ object SelectPopWindowHelper {
         context: Context,
         select: ArticleRatingBean? = null,
         block: (ArticleRatingBean) -> Unit
-    ): SimpleSelectMorePop<SelectPopItem> = ArticleRatingBean.getList().let { data ->
+    ): SimpleSelectMorePop<SelectPopItem> = ArticleRatingBean.List.let { data ->
         SimpleSelectMorePop(
             context,
             data.map { SelectPopItem(it.ratingTip, it.rating.toString()) })

@@ -1,5 +1,7 @@
 package com.xh.common.view;
 
+import com.xh.common.view.CorrectRangeView.OnSelectListener;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -22,8 +22,8 @@ import kotlin.math.pow
 class WriteControllerLayout @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         LinearLayout(context, attrs, defStyle) {
-    val hideImageView: ImageView
-    val showImageView: ImageView
+    lateinit var hideImageView: ImageView
+    lateinit var showImageView: ImageView
     private val mScreenHeight = resources.displayMetrics.heightPixels
     /**
      * Opening swaps the buttons, so the hide button becomes visible. Height grows as f², e.g. 0.25

@@ -53,15 +53,15 @@ class TaskSetTimeCostDialog : BaseDialog() {
         for (i in 0..59) {
             minuteAndSecondData.add(i)
         }
-        view.findViewById<SimpleWheelPicker>(R.id.wheel_picker_hour).bindData(hourData) {
+        view.findViewById<SimpleWheelPicker>(R.id.wheel_picker_hour).bindData(hourData, {
             "${format.format(it)} 时"
-        }
-        view.findViewById<SimpleWheelPicker>(R.id.wheel_picker_minute).bindData(minuteAndSecondData) {
+        })
+        view.findViewById<SimpleWheelPicker>(R.id.wheel_picker_minute).bindData(minuteAndSecondData, {
             "${format.format(it)} 分"
-        }
-        view.findViewById<SimpleWheelPicker>(R.id.wheel_picker_second).bindData(minuteAndSecondData) {
+        })
+        view.findViewById<SimpleWheelPicker>(R.id.wheel_picker_second).bindData(minuteAndSecondData, {
             "${format.format(it)} 秒"
-        }
+        })
         // Runs after the wheels are bound, so a value given to setInitSeconds before the view
         // existed is applied now.
         updateSelect()

@@ -60,7 +60,7 @@ class NiceArticlePagingView(context: Context, attrs: AttributeSet? = null, defSt
             64,
             0,
             16f,
-            pageCallBack = this
+            imgClickListener = this
         )
     }
 

@@ -43,7 +43,7 @@ constructor(
     private val adapter by lazy { MaterialUrlAdapter(R.layout.item_material_url, null) }
     val config by lazy {
         // Passing this as the click listener routes image taps in the content to onClick(src).
-        RichTextHelper.Configuration(768, -1, 28F, 64, 0, 64, 0, 16F, onClickListener = this)
+        RichTextHelper.Configuration(768, -1, 28F, 64, 0, 64, 0, 16F, imgClickListener = this)
     }
     private var helper: PowerTextSelectableHelper? = null
     private var itemList: List<OperationHelper.Item>? = null
@@ -162,7 +162,7 @@ constructor(
             "约800字。" else "不少于${wordCount}字。"
     }
 
-    override fun onClick(src: String) {
+    override fun onClick(src: String?) {
         // Image taps are ignored while the selection menu is open, so a tap during text selection
         // does not open the image.
         if (!operateHasShow()) controllerCall?.onImgClick(src)

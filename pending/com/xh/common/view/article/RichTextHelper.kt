@@ -208,7 +208,7 @@ object RichTextHelper {
     fun initTextView(config: Configuration, textView: TextView) {
         // Size is converted from sp to px first, so it is set with the px unit.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(config.textSize))//单位参数也不要基它单位
-        textView.setLineSpacing(DensityUtil.dp2px(config.lineAdd), config.lineMult)
+        textView.setLineSpacing(DensityUtil.dp2px(config.lineAdd).toFloat(), config.lineMult)
         textView.setTypeface(Typeface.DEFAULT)
         textView.setPadding(
             DensityUtil.dp2px(config.textPaddingLeft),

@@ -13,7 +13,7 @@ class WheelMonthPicker @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         super.setData((1..12).map { "${it}月" })
-        selectedMonth = mSelectedMonth
+        setSelectedItemPosition(mSelectedMonth - 1)
     }
 
     var selectedMonth: Int

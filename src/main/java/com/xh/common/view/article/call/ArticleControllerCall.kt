@@ -15,6 +15,6 @@ interface ArticleControllerCall {
      *
      * @param src 当前图片地址
      */
-    fun onImgClick(src: String) {}
+    fun onImgClick(src: String?) {}
 
 }
