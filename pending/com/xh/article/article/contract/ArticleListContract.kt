@@ -16,11 +16,11 @@ interface ArticleListContract {
 
         val currentData: List<ArticleListWarpBean>?
 
-        val inputContent: String?
+        fun getInputContent(): String?
 
-        val isSearch: Boolean
+        fun isSearch(): Boolean
 
-        val searchContent: String?
+        fun getSearchContent(): String?
 
         fun initRightCancelView()
 

@@ -36,6 +36,13 @@ public class SelectMoreView extends LinearLayout {
         updateLabel(false);
     }
 
+    /**
+     * 点击回调里比较的id (即本view的id)
+     */
+    public int clickId() {
+        return getId();
+    }
+
     public void setText(CharSequence text) {
         tvLabel.setText(text);
     }

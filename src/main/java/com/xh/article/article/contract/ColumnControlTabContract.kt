@@ -112,7 +112,7 @@ interface ColumnControlTabContract {
          * This takes the same map shape as Presenter.setControlData, so a controller can pass the
          * data straight through.
          */
-        fun setControlData(data: Map<Int, MutableList<LibraryControlOutputDTO>>)
+        fun setControlData(data: Map<Int, List<LibraryControlOutputDTO>>)
     }
 
     interface Presenter : IBasePresenter {
@@ -120,7 +120,7 @@ interface ColumnControlTabContract {
 
         fun isLoading():Boolean
 
-        fun setControlData(data: Map<Int, MutableList<LibraryControlOutputDTO>>)
+        fun setControlData(data: Map<Int, List<LibraryControlOutputDTO>>)
 
         fun search(searchs: String)
 

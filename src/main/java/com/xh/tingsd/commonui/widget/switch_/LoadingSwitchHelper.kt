@@ -26,11 +26,12 @@ class LoadingSwitchHelper(val key: String, private val checkable: Checkable) {
         updateView()
     }
 
-    fun setDisposeResultWithView(success: Boolean) {
+    /** @return true 时已直接刷新了绑定的 view; false 时 view 已不属于本项, 由调用方刷新列表项 */
+    fun setDisposeResultWithView(success: Boolean): Boolean {
         val next = nextChecked
         if (success && next != null) checkable.setChecked(next)
         nextChecked = null
-        updateView()
+        return updateView()
     }
 
     fun changeChecked(checked: Boolean) {
@@ -38,11 +39,12 @@ class LoadingSwitchHelper(val key: String, private val checkable: Checkable) {
         updateView()
     }
 
-    private fun updateView() {
+    private fun updateView(): Boolean {
         // 列表复用时 view 可能已绑定到别的项
-        val v = view?.takeIf { it.tag == key } ?: return
+        val v = view?.takeIf { it.tag == key } ?: return false
         v.isChecked = checkable.isChecked()
         v.isLoading = nextChecked != null
+        return true
     }
 
     interface Checkable {
