@@ -88,7 +88,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
                 R.id.bottomView,
                 R.id.airplaneView
         )
-        search_view.setCallBack(this)
+        search_view.callBack = this
 
         recyclerView?.apply {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -119,7 +119,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
     }
 
     override fun onRightView() {
-        presenter.onRightItemClick(adapter.isBatchAssign)
+        presenter.onRightItemClick(adapter.isBatchAssign())
     }
 
     override fun initRightCancelView() {
@@ -140,9 +140,8 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
         }
     }
 
-    override fun getCurrentData(): List<ArticleListWarpBean> {
-        return adapter.data
-    }
+    override val currentData: List<ArticleListWarpBean>
+        get() = adapter.data
 
     override fun onViewClick(v: View, viewId: Int) {
         when (viewId) {
@@ -188,7 +187,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The presenter receives the whole list plus the position and decides, based on batch
         // mode, what the click means.
-        presenter.onItemClick(this.adapter.data as ArrayList<ArticleListWarpBean>, position, this.adapter.isBatchAssign)
+        presenter.onItemClick(this.adapter.data as ArrayList<ArticleListWarpBean>, position, this.adapter.isBatchAssign())
     }
 
     override fun refreshItem(position: Int) {
@@ -200,13 +199,13 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
         super.dataLoadSuccess(list, autoFinish)
         // The bottom bar is recomputed after a successful load so its count follows the new list
         // size.
-        presenter.initBottomUi(adapter.data.size, adapter.isBatchAssign)
+        presenter.initBottomUi(adapter.data.size, adapter.isBatchAssign())
     }
 
     override fun dataLoadFailure(errorMsg: String, autoFinish: Boolean) {
         super.dataLoadFailure(errorMsg, autoFinish)
         // Also recomputed after a failed load, since the list may have changed before the failure.
-        presenter.initBottomUi(adapter.data.size, adapter.isBatchAssign)
+        presenter.initBottomUi(adapter.data.size, adapter.isBatchAssign())
     }
 
     override fun showBottomUi() {
@@ -269,7 +268,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
             return
         }
         ViewAnimHelper.translationX(ViewAnimHelper.TranslationXModel.LEFT_TO_RIGHT,
-                show, directView, DensityUtil.dp2px(300f), 200)
+                show, directView, DensityUtil.dp2px(300f).toFloat(), 200)
     }
 
     companion object {
@@ -339,7 +338,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
                 if (animModel) 0f else distance.toFloat())
         // Keeps the view at the animation's end position afterwards instead of snapping back.
         translateAnimation.fillAfter = true
-        translateAnimation.fillEnabled = true
+        translateAnimation.isFillEnabled = true
         translateAnimation.duration = 300
         view.startAnimation(translateAnimation)
         translateAnimation.startNow()
@@ -376,10 +375,10 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
         if (messageEvent.message == "SAVE_TASK_SUCCESS") {
             //保存成功
             presenter.pushSuccess()
-            if (adapter.isBatchAssign) {
-                presenter.resetCheck(adapter.isBatchAssign, adapter.data)
+            if (adapter.isBatchAssign()) {
+                presenter.resetCheck(adapter.isBatchAssign(), adapter.data)
                 adapter.data.forEach {
-                    it.isSelect = false
+                    it.select = false
                 }
             }
             adapter.notifyDataSetChanged()

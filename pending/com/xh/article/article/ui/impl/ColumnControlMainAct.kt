@@ -41,7 +41,7 @@ class ColumnControlMainAct : BaseHeaderActivity<ColumnControlMainContract.View, 
         )
     }
 
-    private val globalSwitchController = LibraryControlAdapterItemBean(LibraryControlOutputDTO(status = 1))
+    private val globalSwitchController = LibraryControlAdapterItemBean(LibraryControlOutputDTO(openStatus = 1))
 
     private val vPAdapter by lazy {
         val tabFragments= ArrayList<ColumnControlTabFragment>()
@@ -157,7 +157,7 @@ class ColumnControlMainAct : BaseHeaderActivity<ColumnControlMainContract.View, 
         }
     }
 
-    override fun showClassSelectPop(currentClass: OfficialClazzEntity, classData: List<OfficialClazzEntity>) {
+    override fun showClassSelectPop(currentClass: OfficialClazzEntity?, classData: List<OfficialClazzEntity>) {
         include_header_smv.showPop(SelectPopWindowHelper.createSelectClass(this,classData,currentClass){
             presenter.selectClass(it)
         })

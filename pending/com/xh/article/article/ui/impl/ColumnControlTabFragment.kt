@@ -130,7 +130,7 @@ class ColumnControlTabFragment : BaseUiFragment<ColumnControlTabContract.View, C
         }
     }
 
-    override fun changeControlStatusResult(itemList: MutableList<LibraryControlAdapterItemBean>) {
+    override fun changeControlStatusResult(itemList: List<LibraryControlAdapterItemBean>) {
         mRootView?.let {
             it.findViewById<RecyclerView>(R.id.rcv)?.let { _ ->
                 adapter.notifyDataSetChanged()
@@ -138,7 +138,7 @@ class ColumnControlTabFragment : BaseUiFragment<ColumnControlTabContract.View, C
         }
     }
 
-    override fun searchResult(result: MutableList<LibraryControlAdapterItemBean>, search: String) {
+    override fun searchResult(result: List<LibraryControlAdapterItemBean>, search: String) {
         val ssv = mRootView.findViewById<SearchSimpleView>(R.id.ssv)
         // Results are applied only while the search view is in search mode; a late response after
         // leaving it is ignored.

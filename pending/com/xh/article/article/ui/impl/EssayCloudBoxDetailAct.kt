@@ -88,7 +88,7 @@ class EssayCloudBoxDetailAct : BaseHeaderActivity<EssayCloudBoxDetailContract.Vi
         finish()
     }
 
-    override fun onErrorWithFinish(msg: String?) {
+    override fun onErrorWithFinish(msg: String) {
         msg?.let { MessageHelper.showToast(it) }
         finish()
     }
@@ -176,7 +176,7 @@ class EssayCloudBoxDetailAct : BaseHeaderActivity<EssayCloudBoxDetailContract.Vi
         if (minNum <= inputLength && maxNum >= inputLength) {
             return null
         }
-        return "$msg输入范围:$minNum-$maxNum"
+        return "${msg}输入范围:$minNum-$maxNum"
     }
 
     private fun save() {

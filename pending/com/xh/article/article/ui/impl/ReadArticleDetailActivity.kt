@@ -116,7 +116,7 @@ class ReadArticleDetailActivity : BaseHeaderActivity<IReadArticleDetailView, Rea
         finish()
     }
 
-    override fun readArticleLoadSuccess(columnArticleInfo: ColumnArticleEntity?) {
+    override fun readArticleLoadSuccess(columnArticleInfo: ColumnArticleEntity) {
         // With no entity, nothing is bound or loaded and the view stays empty.
         columnArticleInfo ?: return
         // This activity serves as both Context and IBaseView. Only excerpt and write-thoughts
@@ -270,19 +270,19 @@ class ReadArticleDetailActivity : BaseHeaderActivity<IReadArticleDetailView, Rea
         super.onModeChange(read)
         // Leaving read mode slides the header in by 70dp over 200ms. For flag 0 the bottom bar
         // moves the other way.
-        ViewAnimHelper.translationY(ViewAnimHelper.TranslationYModel.BOTTOM_TO_TOP, !read, headerView, DensityUtil.dp2px(70f), 200)
+        ViewAnimHelper.translationY(ViewAnimHelper.TranslationYModel.BOTTOM_TO_TOP, !read, headerView, DensityUtil.dp2px(70f).toFloat(), 200)
         if (flag == 0) {
             ViewAnimHelper.translationY(
                 ViewAnimHelper.TranslationYModel.TOP_TO_BOTTOM,
                 !read,
                 cons_read_bottom,
-                DensityUtil.dp2px(70f),
+                DensityUtil.dp2px(70f).toFloat(),
                 200
             )
         }
     }
 
-    override fun onImgClick(src: String?) {
+    override fun onImgClick(src: String) {
         RichTextHelper.lookImg(src, supportFragmentManager)
     }
 
