@@ -54,6 +54,10 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
         MessageHelper.showToast(msg);
     }
 
+    public void requestFailed(String... msg) {
+        if (msg != null && msg.length > 0) MessageHelper.showToast(msg[0]);
+    }
+
     @Override
     public void onDestroy() {
         if (presenter != null) {
