@@ -14,6 +14,8 @@ public class OfficialClazzEntity extends AbstractExpandableItem<IMemberInterface
     private int clazzType;
     private int membersCount;
     private boolean chosen;
+    /** The class's stage, which the library control search sends as classStage. */
+    private int requestGrade;
     private List<ClazzMemberEntity> members;
 
     public OfficialClazzEntity() {
@@ -93,6 +95,14 @@ public class OfficialClazzEntity extends AbstractExpandableItem<IMemberInterface
 
     public void setChosen(boolean chosen) {
         this.chosen = chosen;
+    }
+
+    public int getRequestGrade() {
+        return requestGrade;
+    }
+
+    public void setRequestGrade(int requestGrade) {
+        this.requestGrade = requestGrade;
     }
 
     public List<ClazzMemberEntity> getMembers() {
