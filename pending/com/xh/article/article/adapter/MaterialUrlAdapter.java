@@ -30,10 +30,10 @@ public class MaterialUrlAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // and broken_img on error.
         try {
             Glide.with(AppUtils.getCurrentActivity())
-                    .load(item).asBitmap()
+                    .asBitmap().load(item)
                     .placeholder(new ColorDrawable(Color.LTGRAY))
                     .error(com.xh.article.R.mipmap.broken_img)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .fitCenter()
                     .into(helper.<ImageView>getView(R.id.iv_material_url));
         } catch (Exception e) {

@@ -47,7 +47,7 @@ interface ArticleListContract {
 
         fun getLastSerialize(code: String): Int?
 
-        fun getLastArticles(questionUserType: Int, questionSubType: Int): String
+        fun getLastArticles(questionUserType: Int, questionSubType: Int): String?
 
         fun getColumnArticlesList(
             request: ArticleMaterialContentReqBean,

@@ -17,7 +17,7 @@ interface EssayCloudBoxDetailContract {
 
     interface Presenter : IBasePresenter {
         fun update(titleStr: String, contentStr: String)
-        fun initData(info: MyEssayEntiy)
+        fun initData(info: MyEssayEntiy?)
         fun loadData()
     }
 

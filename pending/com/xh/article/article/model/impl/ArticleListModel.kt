@@ -48,7 +48,7 @@ class ArticleListModel : ArticleListContract.Model {
             .compose(handel(listChecked = listChecked, lastIndexCode = lastIndexCode))
     }
 
-    override fun getLastArticles(questionUserType: Int, questionSubType: Int): String {
+    override fun getLastArticles(questionUserType: Int, questionSubType: Int): String? {
         return NiceArticleHistoryHelper.getLastArticles(questionUserType, questionSubType)
     }
 
@@ -94,9 +94,9 @@ class ArticleListModel : ArticleListContract.Model {
                     }
                     list.add(
                         ArticleListWarpBean(
-                            columnArticle = item,
-                            isChecked = isChecked,
-                            isLastPos = isLastPos
+                            entity = item,
+                            select = isChecked,
+                            last = isLastPos
                         )
                     )
                 }

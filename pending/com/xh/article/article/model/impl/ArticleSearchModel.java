@@ -34,7 +34,7 @@ public class  ArticleSearchModel implements IArticleSearchModel {
                 try {
                     // 保存到本地数据库
                     if(responseArticle != null && responseArticle.getData() != null){
-                        ArticleEntity articleEntity = responseArticle.getData();
+                        java.util.List<ArticleEntity> articleEntity = responseArticle.getData();
                         DBUtil.getArticleEntityService().insertOrUpdate(articleEntity);
                     }
                 } catch (Exception e){

@@ -20,7 +20,7 @@ class ColumnControlMainModel : ColumnControlMainContract.Model {
     override fun loadClass(): Single<List<OfficialClazzEntity>> {
         return UserApi.getClassList(
             ClassSearchParam(
-                needMore = false,
+                needStudents = false,
                 isOfficial = 1,
                 lang = null
             )

@@ -59,10 +59,10 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
             item.changeEnable?.also { enable ->
                 addRequest()
                 val paramDTO = LibraryControlUpdateParam(
-                    clazzId = clazzEntity.clazzId,
-                    ids = arrayListOf(item.data.controlId),
-                    type = tab.type,
-                    status = DtoHelper.toInt(enable)
+                    classId = clazzEntity.clazzId,
+                    controlIds = arrayListOf(item.data.controlId),
+                    controlType = tab.type,
+                    openStatus = DtoHelper.toInt(enable)
                 )
                 safeHandle(model.changeStatus(paramDTO).doOnError {
                     mView?.changeControlStatusResult(item, false, position)
@@ -76,7 +76,7 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
         }
     }
 
-    override fun changeControlStatus(isOpen: Boolean, itemList: List<LibraryControlAdapterItemBean>) {
+    override fun changeControlStatus(isOpen: Boolean, itemList: MutableList<LibraryControlAdapterItemBean>) {
         // Snapshot the caller's list so the success callback updates exactly the items that were
         // checked.
         val changeData = ArrayList(itemList)
@@ -99,14 +99,14 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
                 mView?.changeAllControlStatusResult(true)
             } else {
                 val paramDTO = LibraryControlUpdateParam(
-                    clazzId = clazzEntity.clazzId,
-                    ids = ArrayList(changedIds),
-                    type = tab.type,
-                    status = status
+                    classId = clazzEntity.clazzId,
+                    controlIds = ArrayList(changedIds),
+                    controlType = tab.type,
+                    openStatus = status
                 )
                 autoRequest(model.changeStatus(paramDTO), {
                     changeData.forEach {
-                        it.enable = isOpen
+                        it.setEnable(isOpen)
                     }
                     mView?.changeControlStatusResult(changeData)
                     mView?.changeAllControlStatusResult(true)

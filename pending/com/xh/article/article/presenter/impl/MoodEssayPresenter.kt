@@ -71,7 +71,7 @@ class MoodEssayPresenter : BaseListPresenter<IMoodEssayContract.View, MyEssayEnt
         request.displayRange = 0
         request.taskId = item.taskId
         AppUtils.showProgress()
-        model.saveAndPublish(request, object : CallBack<String>() {
+        model.saveAndPublish(request, object : CallBack<String> {
             override fun onSuccess(result: String?) {
                 AppUtils.hideProgress()
                 val taskId = item.taskId
@@ -124,7 +124,7 @@ class MoodEssayPresenter : BaseListPresenter<IMoodEssayContract.View, MyEssayEnt
         request.writingTime = item.writingTime
 
         AppUtils.showProgress()
-        writeModel.saveServer(request, object : CallBack<String>() {
+        writeModel.saveServer(request, object : CallBack<String> {
             override fun onSuccess(result: String?) {
                 cleanTmpData(item.id)
                 AppUtils.hideProgress()

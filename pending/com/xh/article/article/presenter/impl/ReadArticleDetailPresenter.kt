@@ -67,7 +67,7 @@ class ReadArticleDetailPresenter : BasePresenter<IReadArticleDetailView>(), IRea
             override fun onSuccess(result: ColumnArticleEntity?) {
                 // A null result also clears columnInfo, which makes saveMark do nothing.
                 columnInfo = result
-                mView?.readArticleLoadSuccess(result)
+                result?.let { mView?.readArticleLoadSuccess(it) }
             }
 
             override fun onFail(code: Int, msg: String, httpMsg: String?) {

@@ -50,7 +50,7 @@ interface IReadArticleDetailPresenter : IBasePresenter {
 
     fun onMoreItemClick(flag: Int, taskId: String, articleId: String, resType: Int)
 
-    fun onPopItemClick(info: SelectPopItem, articleId: String, taskId: String, resType: Int)
+    fun onPopItemClick(info: SelectPopItem?, articleId: String, taskId: String, resType: Int)
 
     fun clear(taskId: String)
 }

@@ -13,8 +13,8 @@ interface IMoodEssayContract {
     }
 
     interface Presenter : IBasePresenter {
-        fun cleanTmpData(articleId: String)
-        fun publish(item: MyEssayEntiy,position: Int)
-        fun saveCloudBox(item: MyEssayEntiy,position: Int)
+        fun cleanTmpData(articleId: String?)
+        fun publish(item: MyEssayEntiy?,position: Int)
+        fun saveCloudBox(item: MyEssayEntiy?,position: Int)
     }
 }
