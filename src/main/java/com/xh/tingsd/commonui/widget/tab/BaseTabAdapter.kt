@@ -7,7 +7,23 @@ import android.widget.TextView
 /**
  * CustomTabLayout 的适配器: 每项的布局和绑定
  */
-abstract class BaseTabAdapter<T>(val data: List<T>) {
+abstract class BaseTabAdapter<T>(private var items: List<T>) {
+
+    val data: List<T>
+        get() = items
+
+    /**
+     * 所在的标签栏, CustomTabLayout.setAdapter 时设置
+     */
+    var tabLayout: CustomTabLayout<T>? = null
+
+    /**
+     * 替换数据, 并让所在的标签栏重新绑定标签
+     */
+    fun setData(data: List<T>) {
+        items = data
+        tabLayout?.notifyDataChanged()
+    }
 
     abstract fun getLayoutId(item: T): Int
 

@@ -68,6 +68,7 @@ public class CustomTabLayout<T> extends LinearLayout {
         if (adapter == null) {
             return;
         }
+        adapter.setTabLayout(this);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         List<T> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
@@ -83,6 +84,20 @@ public class CustomTabLayout<T> extends LinearLayout {
             addView(tab);
         }
         updateTabs();
+    }
+
+    /**
+     * 适配器数据变化: 数量不变时重新绑定已有标签, 否则重建
+     */
+    public void notifyDataChanged() {
+        if (adapter == null) {
+            return;
+        }
+        if (getChildCount() != adapter.getData().size()) {
+            setAdapter(adapter);
+        } else {
+            updateTabs();
+        }
     }
 
     private void select(int position) {
