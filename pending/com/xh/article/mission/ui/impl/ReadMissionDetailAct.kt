@@ -26,7 +26,7 @@ import com.xh.common.widget.SelectMoreView
 import com.xh.tingsd.commoncore.help.AppHelper
 import com.xh.tingsd.commoncore.help.MessageHelper
 import com.xh.tingsd.commoncore.manger.ResponseAppManager
-import com.xh.tingsd.commoncore.widget.FontTextView
+import com.xh.common.widget.FontTextView
 import com.xh.tingsd.commonui.help.ViewHelper
 import com.xh.tingsd.commonui.popup.SelectPopItem
 import com.xh.tingsd.commonui.popup.SelectSimplePopWindow

@@ -87,7 +87,7 @@ class SetReadTaskTimeActivity : BaseHeaderActivity<ISetReadTaskTimeView, SetRead
     fun chooseEstimateCost(info: OriginalInfo, cost: Int) {
         val dialog = TaskSetTimeCostDialog()
         dialog.setInitSeconds(cost)
-        dialog.setOnConfirmClicked {
+        dialog.onConfirmClicked = {
             // Only a positive duration is stored. Zero or less shows a toast and leaves the row
             // unchanged.
             if (it > 0) {
@@ -179,10 +179,10 @@ class SetReadTaskTimeActivity : BaseHeaderActivity<ISetReadTaskTimeView, SetRead
                             updateMultiple(it)
                         },
                         {
-                            val multiple = mReadTaskAdapter.multiple
+                            val multiple = mReadTaskAdapter.getMultiple()
                             // indexOf uses exact equality, so the wheel is positioned only when
                             // the current multiple equals one of the entries.
-                            wheelPicker.selectedItemPosition = list.indexOf(multiple)
+                            it.wheelPicker.selectedItemPosition = list.indexOf(multiple)
                         }
                 )
             }

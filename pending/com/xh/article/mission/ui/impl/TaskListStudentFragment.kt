@@ -110,7 +110,7 @@ class TaskListStudentFragment : BaseFragment<ITaskListStudentView, TaskListStude
     override fun setUnRevise(count: Int) {
         // Guards index 1 below when fewer than two tabs or cached badge views exist.
         if (tabData.size < 2) return
-        val cacheNumber = tabAdapter.getCacheNumber()
+        val cacheNumber = tabAdapter.cacheNumber
         if (cacheNumber.size < 2) return
         // Compared before the replacement below, so the event fires only when the count actually
         // changes.
