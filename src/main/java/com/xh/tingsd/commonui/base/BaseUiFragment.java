@@ -10,15 +10,33 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.xh.tingsd.commoncore.help.MessageHelper;
+import com.xh.tingsd.commoncore.help.TimeIntervalHelper;
 import com.xh.xhcore.common.base.XhBasePresenter;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.TimeUnit;
+
 /**
- * Fragment 基类: 布局 layoutId, Presenter initPresenter, 视图创建后 initView
+ * Fragment 基类: 布局 layoutId, Presenter initPresenter, 视图创建后 initView、addListener;
+ * useEventBus 返回 true 时注册 EventBus
  */
 public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fragment {
 
     protected T presenter;
     protected View mRootView;
+
+    /**
+     * 防抖: 500ms 内的重复点击交给 onShakeClick
+     */
+    private final TimeIntervalHelper clickInterval = new TimeIntervalHelper(500, TimeUnit.MILLISECONDS);
+    private final View.OnClickListener snakeClickListener = v -> {
+        if (clickInterval.canDo()) {
+            onViewClick(v, v.getId());
+        } else {
+            onShakeClick(v, v.getId());
+        }
+    };
 
     protected abstract int layoutId();
 
@@ -31,6 +49,9 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
         presenter = initPresenter();
         if (presenter != null) {
             presenter.attach((V) this);
+        }
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -45,9 +66,59 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        addListener();
     }
 
     protected void initView() {
+    }
+
+    public void addListener() {
+    }
+
+    public boolean useEventBus() {
+        return false;
+    }
+
+    /**
+     * 在根布局中查找
+     */
+    @SuppressWarnings("unchecked")
+    public <E extends View> E findViewById(int id) {
+        View root = getView() != null ? getView() : mRootView;
+        return root == null ? null : (E) root.findViewById(id);
+    }
+
+    /**
+     * 点击事件经防抖后回调 onViewClick
+     */
+    public void addSnakeClickListener(int... ids) {
+        for (int id : ids) {
+            View view = findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(snakeClickListener);
+            }
+        }
+    }
+
+    public void addSnakeClickListener(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setOnClickListener(snakeClickListener);
+            }
+        }
+    }
+
+    public void onViewClick(View v, int viewId) {
+    }
+
+    /**
+     * 频繁点击
+     */
+    public void onShakeClick(View v, int viewId) {
+    }
+
+    public void requestFailed(String... msg) {
+        if (msg != null && msg.length > 0) MessageHelper.showToast(msg[0]);
     }
 
     public void showToast(String msg) {
@@ -56,6 +127,9 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
 
     @Override
     public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (presenter != null) {
             presenter.detach();
         }
