@@ -46,7 +46,7 @@ class StudentDoneTaskActivity : BaseListActivity<ArticleEntity, IStudentDoneTask
             MessageHelper.showToast("请勿频繁点击")
             return
         }
-        val data = getAdapter().getItem(position)
+        val data = this.adapter.getItem(position)
         data?.let {
             presenter?.onItemClick(data)
         }

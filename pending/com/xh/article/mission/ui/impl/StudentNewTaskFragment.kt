@@ -57,7 +57,7 @@ class StudentNewTaskFragment : BaseListFragment<StudentWorkEntity, IStudentNewTa
             MessageHelper.showToast("请勿频繁点击")
             return
         }
-        val data = getAdapter().getItem(position)
+        val data = this.adapter.getItem(position)
         data?.let {
             presenter?.onItemClick(data)
         }

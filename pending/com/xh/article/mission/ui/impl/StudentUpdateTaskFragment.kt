@@ -52,11 +52,11 @@ class StudentUpdateTaskFragment : BaseListFragment<ArticleEntity, IStudentUpdate
         }
         // Out-of-range positions return before clickPosition is overwritten, so the last valid row
         // is kept.
-        if (position >= getAdapter().itemCount) {
+        if (position >= this.adapter.itemCount) {
             return
         }
         clickPosition = position
-        val entity = getAdapter().getItem(position)
+        val entity = this.adapter.getItem(position)
         entity?.let {
             RoutManager.toPreReviseDetail(entity.id, entity.taskId)
         }
@@ -87,8 +87,8 @@ class StudentUpdateTaskFragment : BaseListFragment<ArticleEntity, IStudentUpdate
     private fun refreshItem() {
         // The bounds are checked again because the list may have shrunk or reloaded between the
         // click and the publish event.
-        if (clickPosition < getAdapter().itemCount && clickPosition >= 0) {
-            getAdapter().remove(clickPosition)
+        if (clickPosition < this.adapter.itemCount && clickPosition >= 0) {
+            this.adapter.remove(clickPosition)
         }
     }
 }
