@@ -95,8 +95,8 @@ abstract class BaseListActivity<M, V : IBaseListView<M>, T : BaseListPresenter<V
     }
 
 
-    protected open val emptyView: View by lazy {
-        EmptyViewHelper.dataEmptyView(this)
+    protected open fun getEmptyView(): View {
+        return EmptyViewHelper.dataEmptyView(this)
     }
 
     protected open val noMoreView: View by lazy {
@@ -111,7 +111,7 @@ abstract class BaseListActivity<M, V : IBaseListView<M>, T : BaseListPresenter<V
         super.initView()
         bindListener(LoadRefreshListener())
         bindItemDecoration(itemDecorations)
-        bindEmptyView(emptyView)
+        bindEmptyView(getEmptyView())
         bindNoMoreView(noMoreView)
         bindLayoutManager(getLayoutManger())
         // Both flags are read only once, here. To change them later, call bindEnabledLoadMore or

@@ -66,8 +66,8 @@ abstract class BaseListFragment<M, V : IBaseListView<M>, T : BaseListPresenter<V
         return R.layout.common_refresh_recycler
     }
 
-    protected open val emptyView: View by lazy {
-        EmptyViewHelper.dataEmptyView(mContext)
+    protected open fun getEmptyView(): View {
+        return EmptyViewHelper.dataEmptyView(mContext)
     }
 
     protected open val noMoreView: View by lazy {
@@ -107,7 +107,7 @@ abstract class BaseListFragment<M, V : IBaseListView<M>, T : BaseListPresenter<V
         // its adapter are bound last.
         bindListener(LoadRefreshListener())
         bindItemDecoration(itemDecorations)
-        bindEmptyView(emptyView)
+        bindEmptyView(getEmptyView())
         bindNoMoreView(noMoreView)
         bindLayoutManager(layoutManger)
 
