@@ -15,6 +15,8 @@ public class SetObjectReq implements Serializable {
     private int originalType;
     private String taskDescribe;
     private int handOverTime;
+    /** When the task opens to students, epoch milliseconds; 0 = at once. */
+    private long openTime;
     private int minWords;
     private int maxWords;
     private int wordsCountRequest;
@@ -170,6 +172,14 @@ public class SetObjectReq implements Serializable {
 
     public void setHandOverTime(int handOverTime) {
         this.handOverTime = handOverTime;
+    }
+
+    public long getOpenTime() {
+        return openTime;
+    }
+
+    public void setOpenTime(long openTime) {
+        this.openTime = openTime;
     }
 
     public int getMinWords() {
