@@ -141,7 +141,7 @@ abstract class BaseListFragment<M, V : IBaseListView<M>, T : BaseListPresenter<V
         delegate.bindLayoutManager(manager)
     }
 
-    override fun bindItemDecoration(itemDecoration: RecyclerView.ItemDecoration) {
+    override fun bindItemDecoration(itemDecoration: RecyclerView.ItemDecoration?) {
         delegate.bindItemDecoration(itemDecoration)
     }
 

@@ -54,7 +54,7 @@ interface RecyclerDelegate<M> {
      *
      * @param itemDecoration
      */
-    fun bindItemDecoration(itemDecoration: RecyclerView.ItemDecoration)
+    fun bindItemDecoration(itemDecoration: RecyclerView.ItemDecoration?)
 
     /**
      * 绑定空布局
