@@ -10,6 +10,8 @@ public class ArticleCorrectRequest {
     private int articleType;
     private int articleRating;
     private int correctState;
+    private int page;
+    private int pageSize;
 
     public ArticleCorrectRequest() {
     }
@@ -60,5 +62,21 @@ public class ArticleCorrectRequest {
 
     public void setCorrectState(int correctState) {
         this.correctState = correctState;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }

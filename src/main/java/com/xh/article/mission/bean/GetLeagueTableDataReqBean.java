@@ -5,6 +5,8 @@ package com.xh.article.mission.bean;
  */
 public class GetLeagueTableDataReqBean {
     private int schoolId;
+    private String classId;
+    private int mode;
 
     public GetLeagueTableDataReqBean() {
     }
@@ -15,5 +17,21 @@ public class GetLeagueTableDataReqBean {
 
     public void setSchoolId(int schoolId) {
         this.schoolId = schoolId;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 }

@@ -5,6 +5,7 @@ package com.xh.article.mission.bean;
  */
 public class GetNotSubmitReqBean {
     private String taskId;
+    private String classId;
 
     public GetNotSubmitReqBean() {
     }
@@ -15,5 +16,13 @@ public class GetNotSubmitReqBean {
 
     public void setTaskId(String taskId) {
         this.taskId = taskId;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
     }
 }

@@ -1,5 +1,7 @@
 package com.xh.article.mission.bean;
 
+import com.xh.article.bean.ClazzInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -34,6 +36,7 @@ public class SetObjectReq implements Serializable {
         private String userName;
         private int schoolId;
         private String schoolName;
+        private List<ClazzInfo> classInfo;
 
         public String getClassId() {
             return classId;
@@ -105,6 +108,14 @@ public class SetObjectReq implements Serializable {
 
         public void setSchoolName(String schoolName) {
             this.schoolName = schoolName;
+        }
+
+        public List<ClazzInfo> getClassInfo() {
+            return classInfo;
+        }
+
+        public void setClassInfo(List<ClazzInfo> classInfo) {
+            this.classInfo = classInfo;
         }
     }
 

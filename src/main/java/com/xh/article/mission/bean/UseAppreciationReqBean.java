@@ -5,6 +5,8 @@ package com.xh.article.mission.bean;
  */
 public class UseAppreciationReqBean {
     private String articleId;
+    private String taskId;
+    private int userId;
 
     public UseAppreciationReqBean() {
     }
@@ -15,5 +17,21 @@ public class UseAppreciationReqBean {
 
     public void setArticleId(String articleId) {
         this.articleId = articleId;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 }
