@@ -94,10 +94,11 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     /**
      * Shows the section's groups below it.
      */
-    public void expand(int position, boolean animate) {
+    @Override
+    public int expand(int position, boolean animate) {
         MultiItemEntity item = getItem(position);
         if (!(item instanceof GroupExpandableTop) || ((GroupExpandableTop) item).isExpanded()) {
-            return;
+            return 0;
         }
         GroupExpandableTop top = (GroupExpandableTop) item;
         top.setExpanded(true);
@@ -110,15 +111,21 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         getData().addAll(position + 1, subs);
         notifyItemChanged(position + getHeaderLayoutCount());
         notifyItemRangeInserted(position + 1 + getHeaderLayoutCount(), subs.size());
+        return subs.size();
     }
 
-    private void collapse(int position) {
+    /**
+     * Removes the section's groups below it.
+     */
+    @Override
+    public int collapse(int position) {
         GroupExpandableTop top = (GroupExpandableTop) getItem(position);
         top.setExpanded(false);
         int count = top.getSubItems() == null ? 0 : top.getSubItems().size();
         getData().subList(position + 1, position + 1 + count).clear();
         notifyItemChanged(position + getHeaderLayoutCount());
         notifyItemRangeRemoved(position + 1 + getHeaderLayoutCount(), count);
+        return count;
     }
 
     private static String nameOf(IGroupInterface group) {
