@@ -6,6 +6,6 @@ interface ISetReadTaskTimePresenter {
     /**
      * Each OriginalInfo key holds a single Int, so a repeated key keeps only one value.
      */
-    fun handOverReadTask(customCost: MutableMap<OriginalInfo, Int>)
+    fun handOverReadTask(customCost: Map<OriginalInfo, Int>)
     fun getWeek(index: Int): String
 }
