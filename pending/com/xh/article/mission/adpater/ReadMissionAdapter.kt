@@ -45,7 +45,7 @@ class ReadMissionAdapter(val callBack: CallBack) : BaseQuickAdapter<TaskReadDTO.
 
             val sil = helper.getView<SwipeItemLayout>(R.id.sil)
             // Only normal items can be swiped open.
-            sil.setSwipeEnable(isNormal)
+            sil.setSwipeEnable(isNormal())
             // 交由swipeManager管理，以便展开时关闭其他Item
             swipeManager.add(sil)
             sil.setSwipeListener(object : SwipeItemLayout.SwipeListener {
@@ -59,15 +59,15 @@ class ReadMissionAdapter(val callBack: CallBack) : BaseQuickAdapter<TaskReadDTO.
                 }
             })
 
-            helper.setGone(R.id.v_recovery_container, isRecover)
+            helper.setGone(R.id.v_recovery_container, isRecover())
                 .setText(R.id.tv_recovery_info, "今天22:00之前可恢复")
             // Clicks are registered on every row. Non-normal rows are made non-clickable below,
             // and onItemChildClick checks isNormal again.
             helper.addOnClickListener(R.id.right_menu, R.id.tv_recovery,R.id.ll_mission_info, R.id.ll_mission_hand_in_info)
             val llMissionInfo = helper.getView<View>(R.id.ll_mission_info)
-            llMissionInfo.isClickable = this.isNormal
+            llMissionInfo.isClickable = this.isNormal()
             val llMissionHandInInfo = helper.getView<View>(R.id.ll_mission_hand_in_info)
-            llMissionHandInInfo.isClickable = this.isNormal
+            llMissionHandInInfo.isClickable = this.isNormal()
         }
     }
 
@@ -87,12 +87,12 @@ class ReadMissionAdapter(val callBack: CallBack) : BaseQuickAdapter<TaskReadDTO.
             view.run {
                 when (this.id) {
                     R.id.ll_mission_info -> {   //任务信息,文章详情
-                        if (item.isNormal) {
+                        if (item.isNormal()) {
                             callBack.onArticleDetail(item, position)
                         }
                     }
                     R.id.ll_mission_hand_in_info -> {   //上交信息
-                        if (item.isNormal) {
+                        if (item.isNormal()) {
                             callBack.onItem(item, position)
                         }
                     }

@@ -18,11 +18,11 @@ class ReadMissionDetailAdapter : BaseQuickAdapter<TaskReadDTO.StuOutputDTO, Base
             helper.setBackgroundRes(R.id.v_item, if (index and 0x1 == 1) R.color.white else R.color.white_50)
             helper.setText(R.id.tv_name, studentName ?: "")
             helper.setText(R.id.tv_class_name, className ?: "")
-            helper.setText(R.id.tv_status, if (isRead) "已读" else "未读")
-            helper.setTextColor(R.id.tv_status, mContext.getColor(if (isRead) R.color.color_666666 else R.color.color_A14645))
+            helper.setText(R.id.tv_status, if (isRead()) "已读" else "未读")
+            helper.setTextColor(R.id.tv_status, mContext.getColor(if (isRead()) R.color.color_666666 else R.color.color_A14645))
             // Time used and upload time are shown only for read rows; unread rows show "--".
-            helper.setText(R.id.tv_use_time, if (isRead) TimeUtil.getDurationTime(cumulativeTime_2) else "--")
-            helper.setText(com.xh.aartunc.R.id.tv_time, if (isRead) TimeUtil.getDayMinFromStr2(uploadTime_2) else "--")
+            helper.setText(R.id.tv_use_time, if (isRead()) TimeUtil.getDurationTime(cumulativeTime_2) else "--")
+            helper.setText(com.xh.aartunc.R.id.tv_time, if (isRead()) TimeUtil.getDayMinFromStr2(uploadTime_2) else "--")
         }
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.xh.article.R
 import com.xh.article.bean.StudentWorkEntity
 import com.xh.common.util.TimeUtil
-import com.xh.tingsd.commoncore.widget.FontTextView
+import com.xh.common.widget.FontTextView
 
 /**
  *@Description 最新任务栏

@@ -12,7 +12,7 @@ import com.xh.article.R
 import com.xh.article.article.bean.ArticleEntity
 import com.xh.article.article.help.TaskScoreHelper
 import com.xh.common.util.TimeUtil
-import com.xh.tingsd.commoncore.widget.FontTextView
+import com.xh.common.widget.FontTextView
 
 /**
  * 修订任务列表适配器
