@@ -42,6 +42,7 @@ public class StudentWorkEntityDao extends AbstractDao<StudentWorkEntity, Long> {
         public final static Property TotalNum = new Property(16, int.class, "totalNum", false, "TOTAL_NUM");
         public final static Property DeleteStatus = new Property(17, int.class, "deleteStatus", false, "DELETE_STATUS");
         public final static Property CostTime = new Property(18, int.class, "costTime", false, "COST_TIME");
+        public final static Property SubmitStatus = new Property(19, int.class, "submitStatus", false, "SUBMIT_STATUS");
     }
 
     public StudentWorkEntityDao(DaoConfig config) {
@@ -74,7 +75,8 @@ public class StudentWorkEntityDao extends AbstractDao<StudentWorkEntity, Long> {
                 "\"HAND_IN_NUM\" INTEGER NOT NULL ," + // 15: handInNum
                 "\"TOTAL_NUM\" INTEGER NOT NULL ," + // 16: totalNum
                 "\"DELETE_STATUS\" INTEGER NOT NULL ," + // 17: deleteStatus
-                "\"COST_TIME\" INTEGER NOT NULL );"); // 18: costTime
+                "\"COST_TIME\" INTEGER NOT NULL ," + // 18: costTime
+                "\"SUBMIT_STATUS\" INTEGER NOT NULL );"); // 19: submitStatus
         db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_student_work_USER_ID_ID ON \"student_work\"" +
                 " (\"USER_ID\" ASC,\"ID\" ASC);");
     }
@@ -131,6 +133,7 @@ public class StudentWorkEntityDao extends AbstractDao<StudentWorkEntity, Long> {
         stmt.bindLong(17, entity.getTotalNum());
         stmt.bindLong(18, entity.getDeleteStatus());
         stmt.bindLong(19, entity.getCostTime());
+        stmt.bindLong(20, entity.getSubmitStatus());
     }
 
     @Override
@@ -179,6 +182,7 @@ public class StudentWorkEntityDao extends AbstractDao<StudentWorkEntity, Long> {
         stmt.bindLong(17, entity.getTotalNum());
         stmt.bindLong(18, entity.getDeleteStatus());
         stmt.bindLong(19, entity.getCostTime());
+        stmt.bindLong(20, entity.getSubmitStatus());
     }
 
     @Override
@@ -209,6 +213,7 @@ public class StudentWorkEntityDao extends AbstractDao<StudentWorkEntity, Long> {
             cursor.getInt(offset + 17), // deleteStatus
             cursor.getInt(offset + 18) // costTime
         );
+        entity.setSubmitStatus(cursor.getInt(offset + 19));
         return entity;
     }
 
@@ -233,6 +238,7 @@ public class StudentWorkEntityDao extends AbstractDao<StudentWorkEntity, Long> {
         entity.setTotalNum(cursor.getInt(offset + 16));
         entity.setDeleteStatus(cursor.getInt(offset + 17));
         entity.setCostTime(cursor.getInt(offset + 18));
+        entity.setSubmitStatus(cursor.getInt(offset + 19));
     }
 
     @Override

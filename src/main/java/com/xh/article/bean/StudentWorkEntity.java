@@ -28,7 +28,17 @@ public class StudentWorkEntity implements MultiItemEntity, Serializable {
     private int totalNum;
     private int deleteStatus;
     private int costTime;
+    /** 2 once the student has handed the work in. */
+    private int submitStatus;
     private List<AssignmentObjectEntity> assignmentObject;
+
+    public int getSubmitStatus() {
+        return submitStatus;
+    }
+
+    public void setSubmitStatus(int submitStatus) {
+        this.submitStatus = submitStatus;
+    }
 
     public StudentWorkEntity() {
     }
