@@ -33,8 +33,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
     private boolean mIsUseEmpty = true;
-    /** 本实现没有适配器自带的加载更多，分页由 SmartRefreshLayout 完成；仅记录开关 */
+    /** 适配器自带的加载更多：开启且设了监听时，绑定到最后一行数据就请求下一页（同一数据量只请求一次） */
     private boolean mLoadMoreEnable;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private int mLoadMoreRequestedAt = -1;
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -50,6 +52,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildLongClickListener {
         boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -285,6 +291,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = enable;
     }
 
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = listener;
+        mLoadMoreEnable = true;
+        mRecyclerView = recyclerView;
+    }
+
+    private void autoLoadMore(int dataPosition) {
+        if (!mLoadMoreEnable || mRequestLoadMoreListener == null || mRecyclerView == null) return;
+        if (dataPosition != mData.size() - 1 || mLoadMoreRequestedAt == mData.size()) return;
+        mLoadMoreRequestedAt = mData.size();
+        final RequestLoadMoreListener listener = mRequestLoadMoreListener;
+        mRecyclerView.post(listener::onLoadMoreRequested);
+    }
+
     // ---- listeners ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -414,6 +438,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         if (!isFixedViewType(holder.getItemViewType())) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
+            autoLoadMore(position - getHeaderLayoutCount());
         }
     }
 
