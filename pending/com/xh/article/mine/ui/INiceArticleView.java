@@ -1,6 +1,6 @@
 package com.xh.article.mine.ui;
 
-import com.xh.article.article.bean.ColumnArticleEntity;
+import com.xh.article.bean.ColumnArticleEntity;
 import com.xh.xhcore.common.base.IBaseView;
 
 import java.util.List;

@@ -22,12 +22,12 @@ class RankListAdapter(
     override fun convert(holder: BaseViewHolder, item: RankBean?) {
         // A null item or rank renders as the text "null".
         holder.getView<TextView>(R.id.index)?.text = item?.rank.toString()
-        holder.getView<TextView>(com.xh.aartunc.R.id.name)?.text = item?.title1
+        holder.getView<TextView>(com.xh.aartunc.R.id.name)?.text = item?.getTitle1()
         // The second title depends on the period passed in at construction.
         holder.getView<TextView>(R.id.school)?.text = item?.getTitle2(rankPeriod)
-        holder.getView<TextView>(R.id.num)?.text = item?.num
+        holder.getView<TextView>(R.id.num)?.text = item?.getNum()
         // Unit label per ranking type; an unknown type leaves it blank.
-        holder.getView<TextView>(R.id.type)?.text = when (item?.type) {
+        holder.getView<TextView>(R.id.type)?.text = when (item?.getType()) {
             RankType.ReadRank -> "篇"
             RankType.IntegralRank -> "积分"
             RankType.ExcellentRank -> "浏览量"

@@ -24,7 +24,7 @@ class CancelCollectPresenter : BasePresenter<ICancelCollectView>(), ICancelColle
         autoRequest(unCollectSingle, Consumer {
             // The flag is cleared only after the request succeeds, so cancelSuccess receives the
             // updated collectible.
-            collectible.collected = false
+            collectible.isCollected = false
             mView?.cancelSuccess(collectible)
         })
     }

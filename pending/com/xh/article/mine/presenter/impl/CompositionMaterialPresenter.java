@@ -1,6 +1,6 @@
 package com.xh.article.mine.presenter.impl;
 
-import com.xh.article.article.bean.ColumnArticleEntity;
+import com.xh.article.bean.ColumnArticleEntity;
 import com.xh.article.article.bean.ColumnArticleOutPut;
 import com.xh.article.mine.model.ICompositionMaterialModel;
 import com.xh.article.mine.model.impl.CompositionMaterialModel;

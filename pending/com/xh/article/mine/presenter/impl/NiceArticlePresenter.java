@@ -1,6 +1,6 @@
 package com.xh.article.mine.presenter.impl;
 
-import com.xh.article.article.bean.ColumnArticleEntity;
+import com.xh.article.bean.ColumnArticleEntity;
 import com.xh.article.article.bean.ColumnArticleOutPut;
 import com.xh.article.mine.model.INiceArticleModel;
 import com.xh.article.mine.model.impl.NiceArticleModel;

@@ -104,7 +104,7 @@ class RankListDetailAct : BaseActivity<IRankListDetailView,RankListDetailPresent
             val fEBean = rankBean as FictionExcellentRankDTO
             RoutManager.toArticleDetail(fEBean.articleId,fEBean.articleName,false,0)
         }else{
-            RoutManager.toRankPersonalAct(rankBean.getStudentId(),rankPeriod)
+            RoutManager.toRankPersonalAct(rankBean.studentId,rankPeriod)
         }
     }
 

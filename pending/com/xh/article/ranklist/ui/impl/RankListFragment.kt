@@ -35,13 +35,13 @@ class RankListFragment: BaseFragment<IRankListView, RankListPresenter>(), IRankL
     private val dataList = ArrayList<RankListBean>()
     private val rankAdapter by lazy {
         val mRankAdapter = RankAdapter(dataList, { detail(it) }, { itemClick(it) })
-        mRankAdapter.setRankPeriod(rankPeriod)
+        mRankAdapter.rankPeriod = rankPeriod
         mRankAdapter
     }
 
     // Options of the rank filter popup; school ranks only when enabled in the app config
     private val popData by lazy {
-        val showClassRank = AppConfigManager.get().isShowClassRank()
+        val showClassRank = AppConfigManager.get().isShowClassRank
         arrayListOf<String>("周 · 总榜", "月 · 总榜").apply {
             if (showClassRank) {
                 add("周 · 校榜")
@@ -87,7 +87,7 @@ class RankListFragment: BaseFragment<IRankListView, RankListPresenter>(), IRankL
             RankPeriod.MONTH_SCHOOL -> popData[3]
         }
         // Set before notifyDataSetChanged so the rebound rows use the new period.
-        rankAdapter.setRankPeriod(rankPeriod)
+        rankAdapter.rankPeriod = rankPeriod
         dataList.clear()
         dataList.addAll(result)
         rankAdapter.notifyDataSetChanged()
@@ -113,7 +113,7 @@ class RankListFragment: BaseFragment<IRankListView, RankListPresenter>(), IRankL
 
     fun itemClick(rankBean: RankBean) {
         val rankPeriod = this@RankListFragment.rankPeriod
-        RoutManager.toRankListDetailAct(rankPeriod, rankBean.type, mRootView.period.text)
+        RoutManager.toRankListDetailAct(rankPeriod, rankBean.getType(), mRootView.period.text)
     }
 
     /**
