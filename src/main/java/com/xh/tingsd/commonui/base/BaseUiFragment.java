@@ -1,14 +1,20 @@
 package com.xh.tingsd.commonui.base;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.xh.common.widget.RecyclerItemDecoration;
 import com.xh.tingsd.commoncore.help.MessageHelper;
 import com.xh.xhcore.common.base.XhBasePresenter;
 
@@ -52,6 +58,28 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
 
     public void showToast(String msg) {
         MessageHelper.showToast(msg);
+    }
+
+    /**
+     * 列表的分割线
+     */
+    protected RecyclerView.ItemDecoration getItemDecoration() {
+        RecyclerItemDecoration decoration = new RecyclerItemDecoration(requireContext());
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), com.xh.aartunc.R.drawable.shape_recycler_divider);
+        if (drawable != null) {
+            decoration.setDrawable(drawable);
+        }
+        return decoration;
+    }
+
+    /**
+     * 隐藏软键盘
+     */
+    public void hideSoftInput() {
+        InputMethodManager imm = getActivity() == null ? null : (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && getActivity().getWindow() != null) {
+            imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
+        }
     }
 
     @Override
