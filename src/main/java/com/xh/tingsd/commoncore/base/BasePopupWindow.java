@@ -183,6 +183,13 @@ public class BasePopupWindow {
         popupWindow.showAsDropDown(anchor, offX + x, offY + y);
     }
 
+    /**
+     * createPopup 之后才有值
+     */
+    public PopupWindow getPopupWindow() {
+        return popupWindow;
+    }
+
     public boolean isShowing() {
         return popupWindow != null && popupWindow.isShowing();
     }
