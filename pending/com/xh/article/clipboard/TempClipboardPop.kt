@@ -33,10 +33,10 @@ class TempClipboardPop(context: Context, val view: IBaseView, val articleId: Str
     init {
         mPresenter.attach(view)
         mPresenter.bindArticle(articleId, articleTitle)
-        mPresenter.setOnSaveSuccessListener {
+        mPresenter.onSaveSuccessListener = {
             dismiss()
         }
-        createPopup()
+        createPopup<TempClipboardPop>()
     }
 
     override fun onPopupWindowCreated() {
@@ -49,7 +49,7 @@ class TempClipboardPop(context: Context, val view: IBaseView, val articleId: Str
             collapse()
             clear()
         }
-        setFocusAndOutsideEnable(true)
+        setFocusAndOutsideEnable<TempClipboardPop>(true)
         // These are set after setFocusAndOutsideEnable, so they are the values the popup keeps.
         isOutsideTouchable = false
         isFocusable = false

@@ -12,7 +12,7 @@ import com.xh.common.view.wheelpicker.WheelMonthPicker
 import com.xh.common.view.wheelpicker.WheelYearPicker
 import com.xh.tingsd.commoncore.base.BaseDialog
 import com.xh.tingsd.commoncore.help.MessageHelper
-import com.xh.tingsd.commoncore.help.OnClickHelper
+import com.xh.common.util.OnClickHelper
 
 import java.util.Calendar
 
@@ -69,18 +69,18 @@ class ArticleFilterDialog : BaseAlertDialog<ArticleFilterDialog>() {
         val year = getCurrentYear()
         // Offers the current year and the two before it; e.g. in year Y the wheel shows Y-2..Y.
         // The frame is set first so a preset year is applied within range.
-        view.findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).setYearFrame(year - 2, year)
+        requireView().findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).setYearFrame(year - 2, year)
         if (selectYear == 0) {
-            selectYear = view.findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).selectedYear
+            selectYear = requireView().findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).selectedYear
         } else {
-            view.findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).selectedYear = selectYear
+            requireView().findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).selectedYear = selectYear
         }
         if (selectMonth == 0) {
-            selectMonth = view.findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).selectedMonth
+            selectMonth = requireView().findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).selectedMonth
         } else {
-            view.findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).selectedMonth = selectMonth
+            requireView().findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).selectedMonth = selectMonth
         }
-        view.findViewById<TextView>(R.id.view_all_article).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.view_all_article).setOnClickListener {
             // A rapid second tap only shows a toast and keeps the dialog open; the click is
             // tracked either way.
             if (OnClickHelper.isFastDoubleClick()) {
@@ -91,23 +91,23 @@ class ArticleFilterDialog : BaseAlertDialog<ArticleFilterDialog>() {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        view.findViewById<TextView>(R.id.view_all_article).paint?.apply {
+        requireView().findViewById<TextView>(R.id.view_all_article).paint?.apply {
             // Assigning flags replaces every paint flag, so anti-aliasing is switched back on
             // after setting the underline.
             flags = Paint.UNDERLINE_TEXT_FLAG; isAntiAlias = true
         }
         // Item text carries a "年" suffix; it is stripped before parsing. If parsing fails, the
         // wheel's selectedYear is used instead.
-        view.findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).setOnItemSelectedListener { picker, data, position -> selectYear = try {
+        requireView().findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).setOnItemSelectedListener { picker, data, position -> selectYear = try {
             data.toString().replace("年", "").toInt()
         } catch (e: Exception) {
-            view.findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).selectedYear
+            requireView().findViewById<WheelYearPicker>(R.id.wheel_date_picker_year).selectedYear
         } }
         // Same as the year wheel, with the "月" suffix; falls back to selectedMonth.
-        view.findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).setOnItemSelectedListener { picker, data, position -> selectMonth = try {
+        requireView().findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).setOnItemSelectedListener { picker, data, position -> selectMonth = try {
             data.toString().replace("月", "").toInt()
         } catch (e: Exception) {
-            view.findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).selectedMonth
+            requireView().findViewById<WheelMonthPicker>(R.id.wheel_date_picker_month).selectedMonth
         } }
     }
     interface OnDialogItemClickListener {

@@ -61,18 +61,18 @@ class ArticleReportDialog : BaseAlertDialog<ArticleReportDialog>() {
     }
 
     override fun init() {
-        view.findViewById<EditText>(R.id.ed_report_reason).apply {
+        requireView().findViewById<EditText>(R.id.ed_report_reason).apply {
             @Suppress("UNCHECKED_CAST")
             filters = this@ArticleReportDialog.filters as Array<InputFilter>
         }
-        view.findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { group, checkedId ->
-            TransitionManager.beginDelayedTransition(view.findViewById(R.id.radio_group))
+        requireView().findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { group, checkedId ->
+            TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.radio_group))
             when (checkedId) {
                 R.id.radio_article_copy -> {
-                    view.findViewById<LinearLayout>(R.id.ll_article_copy_tip).visibility = View.VISIBLE
+                    requireView().findViewById<LinearLayout>(R.id.ll_article_copy_tip).visibility = View.VISIBLE
                 }
                 R.id.radio_article_other -> {
-                    view.findViewById<LinearLayout>(R.id.ll_article_copy_tip).visibility = View.GONE
+                    requireView().findViewById<LinearLayout>(R.id.ll_article_copy_tip).visibility = View.GONE
                 }
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
@@ -89,7 +89,7 @@ class ArticleReportDialog : BaseAlertDialog<ArticleReportDialog>() {
      */
     private fun getInputReason(): String {
         // A missing view or text gives "", which the blank check rejects.
-        return view.findViewById<EditText>(R.id.ed_report_reason)?.text?.toString() ?: ""
+        return requireView().findViewById<EditText>(R.id.ed_report_reason)?.text?.toString() ?: ""
     }
 
 
@@ -97,7 +97,7 @@ class ArticleReportDialog : BaseAlertDialog<ArticleReportDialog>() {
      * Report type codes: copy is 2 and other is 1. With no button checked, 2 is also returned.
      */
     private fun getReportType(): Int {
-        return when (view.findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId) {
+        return when (requireView().findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId) {
             R.id.radio_article_copy -> {
                 2
             }

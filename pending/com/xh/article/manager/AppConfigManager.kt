@@ -7,7 +7,7 @@ class AppConfigManager private constructor() {
     // 是否是自营版本(自营版本没有班级排名跟我的作业，有心情随笔；
     // 非自营版本有班级排名跟我的作业，没心情随笔)
     val isSelfVersion: Boolean
-        get() = UserInfoUtil.isSelfVersion
+        get() = UserInfoUtil.isSelfVersion()
 
     // 是否显示我的作业
     val isShowMyHomeWork: Boolean

@@ -108,9 +108,9 @@ public class LibraryCommonAdapter extends BaseMultiItemQuickAdapter<ColumnArticl
             // Without that, a recycled row could keep the previous item's image.
             baseViewHolder.setVisible(R.id.iv_article_image, true);
             Glide.with(mContext)
-                    .load(item.getMaterialUrlList().get(0))
                     .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .load(item.getMaterialUrlList().get(0))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .error(R.mipmap.broken_img)
                     .centerCrop()
                     .placeholder(new ColorDrawable(Color.WHITE))

@@ -91,9 +91,9 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<ColumnArticle
         //判断是否有图片
         if (!CommonUtil.isListValidity(item.getMaterialUrlList())) {
             Glide.with(mContext)
-                    .load(item.getMaterialUrlList().get(0))
                     .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .load(item.getMaterialUrlList().get(0))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .error(R.mipmap.broken_img)
                     .centerCrop()
                     .placeholder(new ColorDrawable(Color.WHITE))
