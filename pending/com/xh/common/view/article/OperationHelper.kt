@@ -189,7 +189,7 @@ object OperationHelper {
         val selectContent: String,
         val realContent: String,
         val selectionInfo: PowerTextSelectableHelper.SelectionInfo,
-        var limitedContent: String = realContent
+        @JvmField var limitedContent: String = realContent
     )
 
 

@@ -36,7 +36,7 @@ class MoodEssayFragment : BaseListFragment<MyEssayEntiy, IMoodEssayContract.View
         }
     }
 
-    override fun getItemDecorations(): RecyclerView.ItemDecoration {
+    override val itemDecorations: RecyclerView.ItemDecoration get() {
         return RecyclerLinearItemDecoration(ContextCompat.getDrawable(mContext, R.drawable.shape_recycler_divider))
     }
 

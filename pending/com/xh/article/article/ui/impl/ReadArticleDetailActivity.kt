@@ -282,7 +282,7 @@ class ReadArticleDetailActivity : BaseHeaderActivity<IReadArticleDetailView, Rea
         }
     }
 
-    override fun onImgClick(src: String) {
+    override fun onImgClick(src: String?) {
         RichTextHelper.lookImg(src, supportFragmentManager)
     }
 

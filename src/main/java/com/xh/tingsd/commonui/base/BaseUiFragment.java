@@ -153,9 +153,6 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
         }
     }
 
-    public void requestFailed(String... msg) {
-        if (msg != null && msg.length > 0) MessageHelper.showToast(msg[0]);
-    }
 
     @Override
     public void onDestroy() {
