@@ -1,5 +1,7 @@
 package com.xh.article.mission.bean;
 
+import com.xh.article.bean.ClazzInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,6 +17,8 @@ public class SetObjectReq implements Serializable {
     private int originalType;
     private String taskDescribe;
     private int handOverTime;
+    /** When the task opens to students, epoch milliseconds; 0 = at once. */
+    private long openTime;
     private int minWords;
     private int maxWords;
     private int wordsCountRequest;
@@ -34,6 +38,7 @@ public class SetObjectReq implements Serializable {
         private String userName;
         private int schoolId;
         private String schoolName;
+        private List<ClazzInfo> classInfo;
 
         public String getClassId() {
             return classId;
@@ -106,6 +111,14 @@ public class SetObjectReq implements Serializable {
         public void setSchoolName(String schoolName) {
             this.schoolName = schoolName;
         }
+
+        public List<ClazzInfo> getClassInfo() {
+            return classInfo;
+        }
+
+        public void setClassInfo(List<ClazzInfo> classInfo) {
+            this.classInfo = classInfo;
+        }
     }
 
     public int getTeacherId() {
@@ -170,6 +183,14 @@ public class SetObjectReq implements Serializable {
 
     public void setHandOverTime(int handOverTime) {
         this.handOverTime = handOverTime;
+    }
+
+    public long getOpenTime() {
+        return openTime;
+    }
+
+    public void setOpenTime(long openTime) {
+        this.openTime = openTime;
     }
 
     public int getMinWords() {
