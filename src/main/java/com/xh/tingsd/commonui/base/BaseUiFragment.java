@@ -123,6 +123,10 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
     public void onShakeClick(View v, int viewId) {
     }
 
+    public void requestFailed(String... msg) {
+        if (msg != null && msg.length > 0) MessageHelper.showToast(msg[0]);
+    }
+
     public void showToast(String msg) {
         MessageHelper.showToast(msg);
     }
