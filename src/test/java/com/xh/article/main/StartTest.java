@@ -1,0 +1,42 @@
+package com.xh.article.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.xh.article.AppTestBase;
+import com.xh.article.main.ui.impl.MainActivity;
+import com.xh.article.main.ui.impl.WelcomeActivity;
+import com.xh.common.base.XHApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J1: the start from the platform: a signed-in teacher reaches the main tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class StartTest extends AppTestBase {
+
+    @BeforeClass
+    public static void backend() {
+        startAs("teacher");
+    }
+
+    @Test
+    public void teacherReachesTheMainTabs() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof XHApplication);
+        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
+        Intent[] next = new Intent[1];
+        assertTrue("the start opened no screen",
+                waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        MainActivity main = launch(MainActivity.class, next[0]);
+        assertTrue(waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 1));
+    }
+}
