@@ -12,7 +12,7 @@ public class ArticleDraftEntiy implements IDraftEntity {
     private String originalName;
     private String taskId;
     private long userId;
-    private String title;
+    private String title = "";
     private String content;
     private int articleType;
     private long writingTime;
