@@ -19,10 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** J31: a student's comment appears in the teacher's comment management. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +28,8 @@ public class CommentManageTest extends AppTestBase {
     @BeforeClass
     public static void setUp() throws Exception {
         startAs("teacher");
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "/api/v1/3001/comment").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"articleId\":\"8001\",\"userId\":3001,\"schoolId\":1001,\"content\":\"写得真好\"}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        send("POST", "/api/v1/3001/comment",
+                "{\"articleId\":\"8001\",\"userId\":3001,\"schoolId\":1001,\"content\":\"写得真好\"}");
     }
 
     @Test
