@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.xh.common.util.CountTimeHelper;
+
 /**
  * Application 的生命周期代理：把 Activity 的创建与销毁登记到 AppManager 的栈中
  */
@@ -58,6 +60,8 @@ public class AppDelegate {
     public void onCreate(AppManager appManager, Application application) {
         mAppManager = appManager;
         application.registerActivityLifecycleCallbacks(mCallbacks);
+        // 前台与写作状态决定阅读计时是否计数 (ReadTimeService)
+        CountTimeHelper.init(application);
     }
 
     public void setInit(boolean init) {
