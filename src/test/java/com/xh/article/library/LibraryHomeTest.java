@@ -32,7 +32,7 @@ public class LibraryHomeTest extends AppTestBase {
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
         MainActivity main = launch(MainActivity.class, next[0]);
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
         assertEquals(2, com.xh.common.constants.Constants.currentMainTab);
         View lib = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MeiwenLibraryFragment).findFirst().get().getView();
