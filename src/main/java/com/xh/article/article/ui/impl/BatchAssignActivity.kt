@@ -90,7 +90,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
         )
         search_view.callBack = this
 
-        recyclerView?.apply {
+        getRecyclerView()?.apply {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -349,7 +349,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
         if (isSearch()) return
         // The strategy is switched only when no refresh or load is running, so an active request
         // is not replaced.
-        if (smartRefresh.state == RefreshState.None) {
+        if (getSmartRefresh().state == RefreshState.None) {
             presenter.setFirst(true)
             presenter.changeLoadStrategy(strategy)
             resetRefresh()
