@@ -23,7 +23,7 @@ import com.xh.tingsd.commoncore.help.LogHelper
 import com.xh.tingsd.commoncore.help.MessageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class NiceArticlePagingView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class NiceArticlePagingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), PaginationImgClickListener, FootNotes.OnFootNotesClick {
     /**
      * This block must stay above the eager findViewById properties below, because Kotlin runs

@@ -11,7 +11,7 @@ import com.xh.article.bean.ColumnArticleEntity
 import com.xh.common.view.article.call.ArticleControllerCall
 import com.xh.common.view.article.tag.FootNotes
 
-class NiceArticleShowView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class NiceArticleShowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), NiceArticlePagingView.CallBack {
 
     /**
