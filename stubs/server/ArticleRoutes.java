@@ -306,6 +306,7 @@ class ArticleRoutes {
             a.addProperty("articleLevel", 0);
             st.articles.add(a);
         }
+        if (r.l("userId") == 0 && r.session != 0) author(st, r);
         Store.copy(r.p, a, INPUT);
         if (s(a, "className").isEmpty()) a.addProperty("className", st.className(s(a, "classId").split(",")[0]));
         a.addProperty("updateTime", now());
@@ -314,6 +315,14 @@ class ArticleRoutes {
             if (!s(a, "taskId").isEmpty()) TaskRoutes.workOf(st, a, 2);
         }
         return a;
+    }
+
+    /** A request that names no author is written by the signed-in user (the real backend knows it from the session). */
+    private static void author(Store st, StubServer.Req r) {
+        JsonObject u = st.user(r.session);
+        Store.copy(u, r.p, "userId", "userType", "userName", "classId");
+        r.p.addProperty("schoolId", i(st.school, "schoolId"));
+        r.p.addProperty("schoolName", s(st.school, "schoolName"));
     }
 
     private static void publish(JsonObject a) {

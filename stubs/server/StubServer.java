@@ -45,6 +45,7 @@ public class StubServer {
 
     /** A request: path groups, merged parameters (query + JSON object body) and the parsed body. */
     static class Req {
+        long session; // the signed-in user the app's requests carry (header X-User-Id), 0 for other clients
         String method; String path; String[] g; JsonObject p = new JsonObject(); JsonElement body; String bodyText;
 
         String s(String k) { return Store.s(p, k); }
@@ -113,6 +114,8 @@ public class StubServer {
             String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
             if (override != null) r.method = override.toUpperCase();
             r.path = ex.getRequestURI().getRawPath();
+            String session = ex.getRequestHeaders().getFirst("X-User-Id");
+            r.session = session == null ? 0 : Store.l(session);
             query(ex.getRequestURI().getRawQuery(), r.p);
             r.bodyText = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (!r.bodyText.isBlank()) {

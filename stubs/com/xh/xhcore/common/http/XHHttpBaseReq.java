@@ -1,6 +1,9 @@
 // Stand-in for the maker's xhcore library: a small working replacement with only the members this app calls.
 package com.xh.xhcore.common.http;
 
+import com.xuehai.provider.core.db.CPVDUserData;
+import com.xuehai.provider.core.dto.CPVDUser;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -76,6 +79,9 @@ public class XHHttpBaseReq {
                 conn.setRequestMethod(method.name());
             }
             conn.setRequestProperty("Accept", "application/json");
+            // The platform's library sends the signed-in session with every request; the stand-in sends the user's id.
+            CPVDUser user = CPVDUserData.getUser(null);
+            if (user != null) conn.setRequestProperty("X-User-Id", String.valueOf(user.getUserId()));
             if (headers != null) {
                 for (Object e : headers.entrySet()) {
                     Map.Entry entry = (Map.Entry) e;
