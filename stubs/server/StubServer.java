@@ -139,6 +139,7 @@ public class StubServer {
             err.addProperty("msg", String.valueOf(e));
             out = err.toString();
         }
+        if (System.getenv("STUBLOG") != null) System.err.println("STUB " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " " + out.substring(0, Math.min(300, out.length())));
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

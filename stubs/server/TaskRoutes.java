@@ -298,9 +298,15 @@ class TaskRoutes {
         o.addProperty("articleType", i(t, "taskType"));
         o.addProperty("totalNum", ws.size());
         o.addProperty("handInNum", where(ws, w -> i(w, "submitStatus") == 2).size());
-        StringBuilder names = new StringBuilder();
-        for (String cid : classIds(st, t)) names.append(names.length() > 0 ? "," : "").append(st.className(cid));
-        o.addProperty("assignmentObject", names.toString());
+        JsonArray objs = new JsonArray();
+        for (String cid : classIds(st, t)) {
+            JsonObject c = new JsonObject();
+            c.addProperty("taskId", s(t, "taskId"));
+            c.addProperty("classId", cid);
+            c.addProperty("className", st.className(cid));
+            objs.add(c);
+        }
+        o.add("assignmentObject", objs);
         return o;
     }
 

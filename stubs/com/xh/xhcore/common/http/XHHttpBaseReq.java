@@ -121,7 +121,8 @@ public class XHHttpBaseReq {
                 result = GSON.fromJson(text, type);
             }
         } catch (RuntimeException e) {
-            deliverFailure(callBack, code, "数据解析错误", null, label + " -> " + code + " unparsable as " + type + ": " + text);
+            LogUtils.e(label + " -> " + code + " unparsable as " + type + " (" + e + ")");
+            deliverFailure(callBack, code, "数据解析错误", null, label + " -> " + code + " unparsable as " + type + " (" + e + "): " + text);
             return;
         }
         MAIN.post(() -> {
