@@ -77,7 +77,7 @@ class ClassRoutes {
                 o.addProperty("classId", cid);
                 o.addProperty("clazzId", cid);
                 o.addProperty("clazzName", s(c, "className"));
-                o.addProperty("clazzType", 1);
+                o.addProperty("clazzType", 0);
                 o.addProperty("type", 1);
                 o.addProperty("requestGrade", i(c, "stageType"));
                 List<JsonObject> sts = st.students(cid);
