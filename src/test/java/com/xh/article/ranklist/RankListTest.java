@@ -1,0 +1,50 @@
+package com.xh.article.ranklist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.article.AppTestBase;
+import com.xh.article.R;
+import com.xh.article.ranklist.adpater.RankAdapter;
+import com.xh.article.ranklist.bean.RankBean;
+import com.xh.article.ranklist.bean.RankListBean;
+import com.xh.article.ranklist.bean.RankType;
+import com.xh.article.ranklist.ui.impl.RankListFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J27: the rank tab shows the week boards, the 佳作榜 naming the authors of the published articles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class RankListTest extends AppTestBase {
+
+    @BeforeClass
+    public static void setUp() {
+        startAs("teacher");
+    }
+
+    @Test
+    public void showsWeekBoards() {
+        AppCompatActivity host = launch(AppCompatActivity.class, null);
+        RankListFragment page = new RankListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView rv = page.getView().findViewById(R.id.data_list);
+        RankAdapter adapter = (RankAdapter) rv.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 3));
+        assertEquals("周 · 总榜", ((TextView) page.getView().findViewById(R.id.tv_rank_filter)).getText().toString());
+        RankListBean excellent = adapter.getData().get(1);
+        assertEquals(RankType.ExcellentRank, excellent.getType());
+        boolean named = false;
+        for (RankBean b : excellent.getData()) named |= "张华".equals(b.getStudentName());
+        assertTrue(named);
+    }
+}
