@@ -6,7 +6,7 @@ import com.xh.article.adapter.OpinionAdapter
 import com.xh.article.article.bean.ArticleEntity
 
 class CollectionArticleAdapter(
-    articles: List<ArticleEntity>,
+    articles: List<ArticleEntity>?,
     private val flag: Int = 0) : OpinionAdapter(articles) {
 
     init {
