@@ -30,20 +30,26 @@ public class StartStudentTest extends AppTestBase {
         startAs("student");
     }
 
-    @Test
-    public void studentReachesHisTabsAndTimingStarts() {
+    /** Runs the start from WelcomeActivity to the MainActivity it opens. */
+    public static MainActivity startToMain() {
         WelcomeActivity welcome = launch(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        MainActivity main = launch(MainActivity.class, next[0]);
-        assertEquals("佳作作业美文库排行榜我的", texts(main.findViewById(com.xh.article.R.id.common_tab_layout)));
+        return launch(MainActivity.class, next[0]);
+    }
+
+    @Test
+    public void studentReachesHisTabsAndTimingStarts() {
+        MainActivity main = startToMain();
+        assertEquals("佳作|作业|美文库|排行榜|我的|", texts(main.findViewById(com.xh.article.R.id.common_tab_layout)));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ReadTimeService.class.getName(), service.getComponent().getClassName());
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
+    /** The non-empty texts under v, in order, each followed by "|". */
+    public static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).length() == 0 ? "" : ((TextView) v).getText() + "|";
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
@@ -37,17 +34,9 @@ public class StartWithoutUserTest extends AppTestBase {
         String tip = welcome.getString(R.string.launch_from_zty);
         boolean shown = false;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            shown |= contains(d.getWindow().getDecorView(), tip);
+            shown |= StartStudentTest.texts(d.getWindow().getDecorView()).contains(tip + "|");
         }
         assertTrue(shown);
         assertNull(shadowOf(welcome).getNextStartedActivity());
-    }
-
-    private static boolean contains(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

@@ -1,8 +1,6 @@
 package com.xh.article.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,11 +8,10 @@ import android.widget.TextView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.article.main.ui.impl.UseTimeActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
+import com.xh.article.main.ui.impl.*;
+import com.xh.article.mission.ui.impl.MissionActivity;
 
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -28,17 +25,34 @@ public class UseTimeTest extends AppTestBase {
         startAs("student");
     }
 
-    @Test
-    public void usedUpTimeBlocksTheStart() throws Exception {
+    private static UseTimeActivity startWithTimeUsedUp() throws Exception {
         send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":0}");
         WelcomeActivity welcome = launch(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
         assertEquals(UseTimeActivity.class.getName(), next[0].getComponent().getClassName());
-        UseTimeActivity page = launch(UseTimeActivity.class, next[0]);
+        return launch(UseTimeActivity.class, next[0]);
+    }
+
+    @Test
+    public void usedUpTimeBlocksTheStart() throws Exception {
+        UseTimeActivity page = startWithTimeUsedUp();
         TextView tip = page.findViewById(R.id.tv_rest_tip);
         assertTrue(waitFor(() -> tip.getText().toString().startsWith("你今日欣赏美文的时长已用完")));
         page.onBackPressed();
         assertFalse(page.isFinishing());
+    }
+
+    /** With homework pending the page counts it and leads to the missions only. */
+    @Test
+    public void pendingHomeworkLeadsToTheMissions() throws Exception {
+        send("POST", "/api/v1/task/assign", "{\"students\":[{\"userId\":3001}],\"taskType\":1,\"originals\":[{\"originalName\":\"春\"}]}");
+        UseTimeActivity page = startWithTimeUsedUp();
+        TextView count = page.findViewById(R.id.tv_undo_count);
+        assertTrue(waitFor(() -> count.getText().toString().equals("你有1个作业未完成")));
+        page.findViewById(R.id.tv_undo_count2).performClick();
+        assertTrue(waitFor(() -> shadowOf(page).peekNextStartedActivity() != null));
+        assertEquals(MissionActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 }
