@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.xh.xhcore.common.base.XhBaseApplication;
 import com.xuehai.provider.core.db.CPVDUserData;
+import com.xuehai.provider.core.dto.CPVDUser;
 
 import java.util.Map;
 
@@ -36,14 +37,15 @@ public class XHMicroServer {
 
     /**
      * Makes sure every service of the app's map has an address. Nothing remote is asked: success
-     * when all resolve, else failed; failed too without a platform user (the list is fetched for
-     * the signed-in user). Called back on the main thread.
+     * when all resolve, else failed; failed too without a signed-in platform user (login status 1;
+     * the list is fetched for that user). Called back on the main thread.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void getMicroServiceIPListWithRESTFul(XHRequestCallBack.HttpCallBack callBack) {
         Map<String, String> map = microServerMap();
         String missing = map == null || map.isEmpty() ? "micro-server map is empty" : null;
-        if (CPVDUserData.getUser(XhBaseApplication.getXhBaseApplication()) == null) missing = "no platform user";
+        CPVDUser user = CPVDUserData.getUser(XhBaseApplication.getXhBaseApplication());
+        if (user == null || user.getLoginStatus() != 1) missing = "no signed-in platform user";
         if (map != null) {
             for (String code : map.keySet()) {
                 if (TextUtils.isEmpty(baseUrl(code))) missing = "no address for " + code;
