@@ -1,10 +1,10 @@
 package com.xh.article.service;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.xh.article.AppTestBase;
+import com.xh.article.main.StartStudentTest;
 import com.xh.article.main.ui.impl.*;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -16,7 +16,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.*;
 
 /** J2: ReadTimeService charges a minute of reading, syncs it to the server and at zero opens the time-out page. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,16 +27,22 @@ public class ReadTimeServiceTest extends AppTestBase {
         startAs("student");
     }
 
+    @Before
+    public void freshBackend() {
+        backend.stop();
+        startAs("student");
+    }
+
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void lastMinuteEndsInTheTimeOutPage() throws Exception {
+    /** Starts the student with the given daily minutes, runs ReadTimeService and lets one minute pass. */
+    private static ShadowApplication readOneMinuteOf(int minutes) throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":1}");
+        send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":" + minutes + "}");
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         launch(WelcomeActivity.class, null);
         assertTrue(waitFor(() -> app.peekNextStartedActivity() != null));
@@ -44,11 +50,24 @@ public class ReadTimeServiceTest extends AppTestBase {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the tick is subscribed at once
         Robolectric.buildService(ReadTimeService.class, app.getNextStartedService()).create().startCommand(0, 1);
         RxJavaPlugins.setIoSchedulerHandler(null);
-
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
+        return app;
+    }
+
+    @Test
+    public void lastMinuteEndsInTheTimeOutPage() throws Exception {
+        ShadowApplication app = readOneMinuteOf(1);
         assertTrue(waitFor(() -> app.peekNextStartedActivity() != null));
         assertEquals(UseTimeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertTrue(waitFor(ReadTimeServiceTest::minuteSynced));
+    }
+
+    @Test
+    public void threeMinutesLeftAreAnnounced() throws Exception {
+        ShadowApplication app = readOneMinuteOf(4);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && StartStudentTest.texts(ShadowDialog
+                .getLatestDialog().getWindow().getDecorView()).contains("今日剩余时长仅剩3分钟")));
+        assertNull(app.peekNextStartedActivity());
     }
 
     private static boolean minuteSynced() {
