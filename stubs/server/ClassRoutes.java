@@ -33,7 +33,7 @@ class ClassRoutes {
             o.addProperty("currentTime", now());
             o.addProperty("startTime", 0);
             o.addProperty("endTime", 0);
-            o.addProperty("status", remain(st, u) > 0 ? 1 : 0);
+            o.addProperty("status", 1); // 批改状态 1: normal; reading time is the read-time call's answer
             o.addProperty("unFinishTaskNum", where(st.works, w -> l(w, "userId") == l(u, "userId") && i(w, "taskStatus") == TaskRoutes.NEW).size());
             List<JsonObject> cs = where(st.comments, c -> l(c, "userId") == l(u, "userId"));
             o.addProperty("totalCommentNum", cs.size());
