@@ -1,21 +1,17 @@
 package com.xh.article.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import com.xh.article.AppTestBase;
-import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
+import com.xh.article.main.ui.impl.*;
 import com.xh.article.service.ReadTimeService;
 
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.main.StartStudentTest;
-import com.xh.article.main.ui.impl.*;
+import com.xh.article.main.ui.impl.UseTimeActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.*;
@@ -44,9 +44,7 @@ public class ReadTimeServiceTest extends AppTestBase {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":" + minutes + "}");
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        launch(WelcomeActivity.class, null);
-        assertTrue(waitFor(() -> app.peekNextStartedActivity() != null));
-        launch(MainActivity.class, app.getNextStartedActivity());
+        StartStudentTest.startToMain();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the tick is subscribed at once
         Robolectric.buildService(ReadTimeService.class, app.getNextStartedService()).create().startCommand(0, 1);
         RxJavaPlugins.setIoSchedulerHandler(null);
