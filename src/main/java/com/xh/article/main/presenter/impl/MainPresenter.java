@@ -205,11 +205,6 @@ public class MainPresenter extends XhBasePresenter<IMainView> implements IMainPr
 
             Intent intent = new Intent((Context) mView, AlarmReceiver.class);
             intent.setAction("ACTION_ALARM");
-            // The extra is read before the day shift below. When the alarm moves to tomorrow, the
-            // extra still holds today's 23:50.
-            intent.putExtra("EXTRA_EXPECT_KILL_MILLIS", calendar.getTimeInMillis());
-
-            PendingIntent pi = PendingIntent.getBroadcast((Context) mView, 0, intent, 0);
 
             long startTime;
             Calendar curCalendar = Calendar.getInstance();
@@ -221,6 +216,8 @@ public class MainPresenter extends XhBasePresenter<IMainView> implements IMainPr
             } else {
                 startTime = calendar.getTimeInMillis();
             }
+            intent.putExtra("EXTRA_EXPECT_KILL_MILLIS", startTime);
+            PendingIntent pi = PendingIntent.getBroadcast((Context) mView, 0, intent, 0);
             // setExact exists only from API 19 and fires once. Older versions use a daily
             // repeating alarm instead.
             if (Build.VERSION.SDK_INT >= 19) {
