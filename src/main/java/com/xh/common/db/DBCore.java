@@ -39,7 +39,7 @@ public class DBCore {
      * Built once. Calling init again with another name afterwards does not change the database
      * this master uses.
      */
-    public static MyDaoMaster getDaoMaster() {
+    public static synchronized MyDaoMaster getDaoMaster() {
         if(daoMaster == null) {
             // This local helper is a separate instance from the static helper field cached by
             // getBaseDao, so the "LocalDb" path opens its own helper on the same file.
@@ -66,7 +66,7 @@ public class DBCore {
         return null;
     }
 
-    public static DaoSession getDaoSession() {
+    public static synchronized DaoSession getDaoSession() {
         if(daoSession == null) {
             if(daoMaster == null) {
                 daoMaster = getDaoMaster();
