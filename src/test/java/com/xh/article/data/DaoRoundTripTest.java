@@ -20,7 +20,7 @@ import java.util.List;
 
 /** #7: every DAO of the app's session stores each mapped field and reads it back into the same field. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", application = StorageGrantedApp.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DaoRoundTripTest extends AppTestBase {
     @BeforeClass
     public static void user() { startAs("teacher"); }

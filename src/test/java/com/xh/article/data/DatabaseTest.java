@@ -19,7 +19,7 @@ import java.util.List;
 
 /** #7: the app's start opens the database (XHApplication -> DBCore); DAOs store rows; an upgrade keeps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", application = StorageGrantedApp.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DatabaseTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The local essay drafts the writing jobs rest on: one row per draft id, found by task and user, deleted by task. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", application = StorageGrantedApp.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class EssayDraftTest extends AppTestBase {
     @BeforeClass
     public static void user() { startAs("student"); }

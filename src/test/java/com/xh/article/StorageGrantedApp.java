@@ -1,4 +1,4 @@
-package com.xh.article.data;
+package com.xh.article;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -6,7 +6,7 @@ import android.Manifest;
 
 import com.xh.common.base.XHApplication;
 
-/** The app as it starts on a device where storage was granted before: XHApplication.onCreate then opens the database. */
+/** The app as it starts where storage was granted at an earlier start: XHApplication.onCreate then opens the database (robolectric.properties makes it every test's application). */
 public class StorageGrantedApp extends XHApplication {
     @Override
     public void onCreate() {
