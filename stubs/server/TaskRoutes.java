@@ -150,8 +150,7 @@ class TaskRoutes {
         });
         srv.on("GET", "/api/v1/task/stu/new/list", r -> {
             int want = r.i("userType") == 2 ? SENT_BACK : NEW;
-            List<JsonObject> l = where(works(st, r.l("userId")), w -> i(w, "taskStatus") == want && i(w, "taskType") != READ
-                    && l(w, "openTime") <= now());
+            List<JsonObject> l = where(works(st, r.l("userId")), w -> i(w, "taskStatus") == want && l(w, "openTime") <= now());
             return StubServer.page(r, l).getAsJsonArray("data");
         });
         srv.on("GET", "/api/v1/task/stu/completed/list", r -> {
