@@ -29,14 +29,14 @@ public class StudentTaskListTest extends AppTestBase {
 
     /** The teacher gives library item id to class 501; returns the new task's id. */
     static String assign(String id, int type) throws Exception {
-        send("POST", "/api/v1/task/assign", "{\"classId\":\"501\",\"taskType\":" + type + ",\"teacherId\":2001,\"costTime\":1,"
-                + "\"handOverTimeInterval\":3,\"originals\":[{\"originalId\":\"" + id + "\",\"originalName\":\"T" + id + "\"}]}");
+        send("POST", "/api/v1/task/assign", "{\"classId\":\"501\",\"taskType\":" + type + ",\"teacherId\":2001,"
+                + "\"handOverTimeInterval\":3,\"originals\":[{\"originalId\":\"" + id + "\",\"originalName\":\"T" + id + "\",\"costTime\":2}]}");
         return get("/api/v2/3001/task/list?pageSize=1").replaceAll(".*?\"taskId\":\"(\\w+)\".*", "$1");
     }
 
-    /** Student 3001 hands in an article for the task; returns its id. */
+    /** Student 3001 hands in a composition on 9101 for the task; returns its id. */
     static String handIn(String taskId) throws Exception {
-        return send("POST", "/api/v1/article/save/publish", "{\"taskId\":\"" + taskId + "\",\"title\":\"校园一角\","
+        return send("POST", "/api/v1/article/save/publish", "{\"taskId\":\"" + taskId + "\",\"title\":\"校园一角\",\"articleType\":3,\"originalId\":\"9101\","
                 + "\"content\":\"操场边的梧桐树。\",\"userId\":3001,\"classId\":\"501\"}").replaceAll("\\D", "");
     }
 

@@ -1,0 +1,63 @@
+package com.xh.article.mission;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.article.AppTestBase;
+import com.xh.article.R;
+import com.xh.article.mission.ui.impl.MissionActivity;
+import com.xh.article.mission.ui.impl.TaskDetailStudentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J17: the student opens a new 赏析 task from the list, writes it and submits it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class WriteTaskTest extends AppTestBase {
+    static String task;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        startAs("student");
+        task = StudentTaskListTest.assign("9002", 1);
+    }
+
+    /** Taps the first task of the new list; returns the screen it starts, or null. */
+    static Intent openFirstTask() {
+        View root = launch(MissionActivity.class, null).getWindow().getDecorView();
+        assertTrue("task listed", waitFor(() -> StudentTaskListTest.texts(root).contains("|T9")));
+        ((RecyclerView) root.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void writeAndSubmit() {
+        TaskDetailStudentActivity a = launch(TaskDetailStudentActivity.class, openFirstTask());
+        assertTrue("material shown", waitFor(() -> StudentTaskListTest.texts(a.getWindow().getDecorView()).contains("他的背影")));
+        idle(1100);
+        a.findViewById(R.id.tv_start).performClick();
+        idle(1100);
+        ((EditText) a.findViewById(R.id.content_input)).setText("父亲的背影让我懂得了沉默的爱。".repeat(20));
+        a.findViewById(R.id.tv_publish).performClick();
+        idle(1100);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("PublishDialog")).getView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue("submitted", waitFor(() -> {
+            try { return get("/api/v2/3001/task/list?submitStatus=2").contains(task); } catch (Exception e) { return false; }
+        }));
+        assertTrue("screen closes", waitFor(a::isFinishing));
+    }
+}
