@@ -154,8 +154,17 @@ class TaskRoutes {
             return StubServer.page(r, l).getAsJsonArray("data");
         });
         srv.on("GET", "/api/v1/task/stu/completed/list", r -> {
-            List<JsonObject> arts = submitted(st, r.l("userId"));
-            return StubServer.page(r, st.articleViews(arts, r.l("userId"))).getAsJsonArray("data");
+            // Handed-in work as ArticleEntity rows with the task's type and hand-in time; reading tasks have no article.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : works(st, r.l("userId"))) {
+                if (i(w, "taskStatus") < SUBMITTED || i(w, "taskStatus") == SENT_BACK) continue;
+                JsonObject a = first(st.articles, "id", s(w, "articleId"));
+                JsonObject o = a == null ? w.deepCopy() : st.articleView(a, r.l("userId"));
+                Store.copy(w, o, "taskType", "uploadTime", "originalName");
+                o.addProperty("articleStatus", a == null ? 1 : i(a, "status"));
+                out.add(o);
+            }
+            return StubServer.page(r, out).getAsJsonArray("data");
         });
         srv.on("GET", "/api/v1/([0-9]+)/completed/task", r -> {
             long uid = l(r.g[1]);
