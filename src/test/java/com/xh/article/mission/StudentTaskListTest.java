@@ -1,6 +1,7 @@
 package com.xh.article.mission;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,16 @@ import android.widget.TextView;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.main.ui.impl.MainActivity;
+import com.xh.article.mission.ui.impl.StudentDoneTaskActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16: the student's 作业 tab lists a new task and counts a returned one on 待修改. */
+/** J16: the student's 作业 tab lists a new task, counts a returned one on 待修改, and 已完成 lists handed-in work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StudentTaskListTest extends AppTestBase {
@@ -24,6 +27,7 @@ public class StudentTaskListTest extends AppTestBase {
     public static void backend() throws Exception {
         startAs("student");
         send("POST", "/api/v2/article/correct/return", "{\"articleId\":\"" + handIn(assign("9101", 3)) + "\"}");
+        handIn(assign("9101", 3));
         assign("9002", 1);
     }
 
@@ -50,9 +54,12 @@ public class StudentTaskListTest extends AppTestBase {
     }
 
     @Test
-    public void newAndReturnedTasks() {
+    public void newReturnedAndDoneTasks() {
         View root = launch(MainActivity.class, null).getWindow().getDecorView();
         assertTrue("new task listed", waitFor(() -> texts(root).contains("T9002")));
         assertTrue("待修改 counts 1", texts(root.findViewById(R.id.tab_student)).contains("待修改|1|"));
+        root.findViewById(R.id.tv_task_done).performClick();
+        View done = launch(StudentDoneTaskActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue("已完成 lists the handed-in work", waitFor(() -> texts(done).contains("|校园一角|")));
     }
 }
