@@ -1,8 +1,10 @@
 package com.xh.article.mission;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
+import com.xh.article.article.ui.impl.NiceArticleDetailActivity;
 import com.xh.article.mission.ui.impl.MissionActivity;
 import com.xh.article.mission.ui.impl.TaskDetailStudentActivity;
 
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J17: the student opens a new 赏析 task from the list, writes it and submits it. */
+/** J17: the student opens a new 赏析 task from the list, quotes from its material, writes it and submits it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class WriteTaskTest extends AppTestBase {
@@ -59,5 +62,17 @@ public class WriteTaskTest extends AppTestBase {
             try { return get("/api/v2/3001/task/list?submitStatus=2").contains(task); } catch (Exception e) { return false; }
         }));
         assertTrue("screen closes", waitFor(a::isFinishing));
+    }
+
+    @Test
+    public void quoteFromTheFullMaterial() {
+        TaskDetailStudentActivity a = launch(TaskDetailStudentActivity.class, openFirstTask());
+        assertTrue(waitFor(() -> StudentTaskListTest.texts(a.getWindow().getDecorView()).contains("|查看全文|")));
+        idle(1100);
+        a.findViewById(R.id.detail).performClick();
+        Intent full = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(NiceArticleDetailActivity.class.getName(), full.getComponent().getClassName());
+        shadowOf(a).receiveResult(full, Activity.RESULT_OK, new Intent().putExtra("quote", "他的背影"));
+        assertTrue(waitFor(() -> ((EditText) a.findViewById(R.id.content_input)).getText().toString().contains("“他的背影”")));
     }
 }
