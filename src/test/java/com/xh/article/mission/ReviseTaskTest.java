@@ -47,5 +47,7 @@ public class ReviseTaskTest extends AppTestBase {
         assertEquals(WriteCompositionActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(article, next[0].getStringExtra("id"));
         assertEquals(1, next[0].getIntExtra("modify", 0));
+        View w = launch(WriteCompositionActivity.class, next[0]).getWindow().getDecorView();
+        assertTrue("the writer holds the returned text", waitFor(() -> StudentTaskListTest.texts(w).contains("操场边的梧桐树")));
     }
 }
