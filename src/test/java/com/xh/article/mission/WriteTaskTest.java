@@ -1,6 +1,7 @@
 package com.xh.article.mission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,18 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J17: the student opens a new 赏析 task from the list, quotes from its material, writes it and submits it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class WriteTaskTest extends AppTestBase {
-    static String task;
-
     @BeforeClass
-    public static void backend() throws Exception {
-        startAs("student");
-        task = StudentTaskListTest.assign("9002", 1);
-    }
+    public static void backend() { startAs("student"); }
 
     /** Taps the first task of the new list; returns the screen it starts, or null. */
     static Intent openFirstTask() {
@@ -48,7 +45,27 @@ public class WriteTaskTest extends AppTestBase {
     }
 
     @Test
-    public void writeAndSubmit() {
+    public void writeAndSubmit() throws Exception {
+        String task = StudentTaskListTest.assign("9002", 1);
+        TaskDetailStudentActivity a = submit();
+        assertTrue("submitted", waitFor(() -> {
+            try { return get("/api/v2/3001/task/list?submitStatus=2").contains(task); } catch (Exception e) { return false; }
+        }));
+        assertTrue("screen closes", waitFor(a::isFinishing));
+    }
+
+    /** A task's minimum word count holds back a shorter text. */
+    @Test
+    public void tooShortForTheTask() throws Exception {
+        send("POST", "/api/v1/task/assign", "{\"classId\":\"501\",\"taskType\":1,\"teacherId\":2001,\"minWords\":500,"
+                + "\"originals\":[{\"originalId\":\"9002\",\"originalName\":\"T9002\"}]}");
+        TaskDetailStudentActivity a = submit();
+        assertEquals("字数要求最低500字，畅所欲言后上交", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    /** Opens the newest task, writes 300 characters and confirms the publish dialog. */
+    static TaskDetailStudentActivity submit() {
         TaskDetailStudentActivity a = launch(TaskDetailStudentActivity.class, openFirstTask());
         assertTrue("material shown", waitFor(() -> StudentTaskListTest.texts(a.getWindow().getDecorView()).contains("他的背影")));
         idle(1100);
@@ -58,14 +75,13 @@ public class WriteTaskTest extends AppTestBase {
         a.findViewById(R.id.tv_publish).performClick();
         idle(1100);
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("PublishDialog")).getView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue("submitted", waitFor(() -> {
-            try { return get("/api/v2/3001/task/list?submitStatus=2").contains(task); } catch (Exception e) { return false; }
-        }));
-        assertTrue("screen closes", waitFor(a::isFinishing));
+        idle(500);
+        return a;
     }
 
     @Test
-    public void quoteFromTheFullMaterial() {
+    public void quoteFromTheFullMaterial() throws Exception {
+        StudentTaskListTest.assign("9002", 1);
         TaskDetailStudentActivity a = launch(TaskDetailStudentActivity.class, openFirstTask());
         assertTrue(waitFor(() -> StudentTaskListTest.texts(a.getWindow().getDecorView()).contains("|查看全文|")));
         idle(1100);
