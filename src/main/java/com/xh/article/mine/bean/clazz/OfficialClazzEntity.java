@@ -2,10 +2,13 @@ package com.xh.article.mine.bean.clazz;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.xh.article.greendao.ClazzMemberEntityDao;
+import com.xh.common.db.DBUtil;
+
 import java.util.List;
 
 /**
- * An official class the teacher teaches (clazzType: 1 official, 2 advanced), with its members.
+ * A class the teacher teaches (clazzType: 0 行政班, 1 培优班, as SetObjectPresenter queries them), with its members.
  */
 public class OfficialClazzEntity extends AbstractExpandableItem<IMemberInterface> implements IGroupInterface, MultiItemEntity {
     private Long autoId;
@@ -105,7 +108,12 @@ public class OfficialClazzEntity extends AbstractExpandableItem<IMemberInterface
         this.requestGrade = requestGrade;
     }
 
+    /** For a stored class (greenDAO's to-many), its rows of the member table, read on first access. */
     public List<ClazzMemberEntity> getMembers() {
+        if (members == null && autoId != null) {
+            members = DBUtil.getClazzMemberService().queryBuilder()
+                    .where(ClazzMemberEntityDao.Properties.ClazzId.eq(clazzId)).list();
+        }
         return members;
     }
 

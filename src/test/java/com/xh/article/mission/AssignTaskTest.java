@@ -1,0 +1,60 @@
+package com.xh.article.mission;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.article.AppTestBase;
+import com.xh.article.R;
+import com.xh.article.main.ui.impl.MainActivity;
+import com.xh.article.main.ui.impl.WelcomeActivity;
+import com.xh.article.mission.ui.impl.SetObjectActivity;
+import com.xh.article.mission.ui.impl.SetTimeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J22: the teacher assigns a composition to class 501 from the 作业 tab; its students get it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class AssignTaskTest extends AppTestBase {
+
+    @BeforeClass
+    public static void setUp() { startAs("teacher"); }
+
+    private static <A extends Activity> A next(Class<A> cls) {
+        Intent[] i = new Intent[1];
+        assertTrue(cls.getSimpleName(), waitFor(() ->
+                (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return launch(cls, i[0].setClass(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @Test
+    public void assignsToClass() throws Exception {
+        launch(WelcomeActivity.class, null);
+        MainActivity main = next(MainActivity.class);
+        idle(1000);
+        main.findViewById(R.id.tv_set_essay).performClick();
+        SetObjectActivity obj = next(SetObjectActivity.class);
+        RecyclerView rv = obj.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > 3));
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        obj.findViewById(R.id.tv_next).performClick();
+        SetTimeActivity time = next(SetTimeActivity.class);
+        ((EditText) time.findViewById(R.id.et_postscript)).setText("写满一页");
+        time.onRightView();
+        assertTrue(waitFor(time::isFinishing));
+        String stu = get("/api/v1/task/stu/new/list?userId=3001&userType=1");
+        assertTrue(stu, stu.contains("写满一页"));
+        assertTrue(!get("/api/v1/task/stu/new/list?userId=3003&userType=1").contains("写满一页"));
+    }
+}
