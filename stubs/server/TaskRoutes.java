@@ -94,11 +94,12 @@ class TaskRoutes {
         });
         srv.on("GET", "/api/v3/([^/]+)/task/detail", r -> {
             List<JsonObject> ws = where(st.works, w -> s(w, "taskId").equals(r.g[1])
-                    && (r.s("classId").isEmpty() || s(w, "classId").equals(r.s("classId"))));
+                    && inClass(r, w));
             List<JsonObject> arts = new ArrayList<>();
             for (JsonObject w : ws) {
                 JsonObject a = first(st.articles, "id", s(w, "articleId"));
-                if (a != null && i(a, "releaseStatus") == 1 && (!r.p.has("correctState") || i(a, "correctState") == r.i("correctState"))) arts.add(a);
+                // correctState asked: 2 未批, 1 已批 (TaskListPresenter); an article is corrected at correctState 1
+                if (a != null && i(a, "releaseStatus") == 1 && (!r.p.has("correctState") || (i(a, "correctState") == 1) == (r.i("correctState") == 1))) arts.add(a);
             }
             JsonObject o = StubServer.page(r, st.articleViews(Store.newest(arts, "publishedTime"), 0));
             o.addProperty("notSubmitted", where(ws, w -> i(w, "submitStatus") != 2).size());
@@ -107,7 +108,7 @@ class TaskRoutes {
         srv.on("GET", "/api/v1/([^/]+)/notsubmitted/students", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject w : where(st.works, w -> s(w, "taskId").equals(r.g[1]) && i(w, "submitStatus") != 2
-                    && (r.s("classId").isEmpty() || s(w, "classId").equals(r.s("classId"))))) {
+                    && inClass(r, w))) {
                 JsonObject u = st.user(l(w, "userId"));
                 JsonObject o = new JsonObject();
                 Store.copy(w, o, "userId", "userName", "classId", "taskId");
@@ -120,11 +121,11 @@ class TaskRoutes {
             return StubServer.array(out);
         });
         srv.on("GET", "/api/v1/([^/]+)/objects", r -> StubServer.array(where(st.works, w -> s(w, "taskId").equals(r.g[1])
-                && (r.s("classId").isEmpty() || s(w, "classId").equals(r.s("classId"))))));
+                && inClass(r, w))));
         srv.on("GET", "/api/v1/([^/]+)/modify/students", r -> {
             List<String> cids = Arrays.asList(r.s("classId").split(","));
             JsonArray done = new JsonArray(), modify = new JsonArray();
-            for (JsonObject w : where(st.works, w -> s(w, "taskId").equals(r.g[1]) && (r.s("classId").isEmpty() || cids.contains(s(w, "classId"))))) {
+            for (JsonObject w : where(st.works, w -> s(w, "taskId").equals(r.g[1]) && (inClass(r, w) || cids.contains(s(w, "classId"))))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("userId", l(w, "userId"));
                 o.addProperty("studentName", s(w, "userName"));
@@ -211,7 +212,7 @@ class TaskRoutes {
         srv.on("GET", "/api/v1/task/read/tea/detail", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject w : where(st.works, w -> s(w, "taskId").equals(r.s("taskId"))
-                    && (r.s("classId").isEmpty() || s(w, "classId").equals(r.s("classId"))))) {
+                    && inClass(r, w))) {
                 JsonObject o = new JsonObject();
                 Store.copy(w, o, "classId", "className", "cumulativeTime", "taskId", "uploadTime");
                 o.addProperty("readStatus", i(w, "submitStatus") == 2 ? 1 : 0);
@@ -230,6 +231,12 @@ class TaskRoutes {
             w.addProperty("submitStatus", 2);
             return "";
         });
+    }
+
+    /** No classId, or "0" (all classes, as TaskListPresenter asks), or the work's class. */
+    private static boolean inClass(StubServer.Req r, JsonObject w) {
+        String c = r.s("classId");
+        return c.isEmpty() || c.equals("0") || s(w, "classId").equals(c);
     }
 
     static JsonObject task(Store st, String taskId) {
