@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.article.bean.ArticleEntity;
+import com.xh.article.article.ui.impl.ArticleDetailTwoActivity;
 import com.xh.article.main.ui.impl.MainActivity;
 import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.adpater.TaskListTecAdapter;
@@ -25,9 +26,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J23: the teacher opens a task from the 作业 tab; the submitted article waits under 未批. */
+/** J23: the teacher opens a task from the 作业 tab, finds the submitted article under 未批 and scores it 85. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TaskDetailTeacherTest extends AppTestBase {
@@ -43,7 +45,7 @@ public class TaskDetailTeacherTest extends AppTestBase {
     }
 
     @Test
-    public void listsSubmittedArticle() {
+    public void correctsSubmittedArticle() throws Exception {
         WelcomeActivity w = launch(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(w).getNextStartedActivity()) != null));
@@ -58,7 +60,20 @@ public class TaskDetailTeacherTest extends AppTestBase {
         UnBatchTaskListFragment unBatch = find(detail.getSupportFragmentManager().getFragments(), UnBatchTaskListFragment.class);
         RecyclerView rv = unBatch.getView().findViewById(com.xh.aartunc.R.id.recycler_view);
         assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1));
-        assertEquals("校园一角", ((ArticleEntity) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getTitle());
+        ArticleEntity article = (ArticleEntity) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
+        assertEquals("校园一角", article.getTitle());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] open = new Intent[1];
+        assertTrue(waitFor(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        ArticleDetailTwoActivity correct = launch(ArticleDetailTwoActivity.class, open[0]);
+        for (int key : new int[]{R.id.tv_correct_mode_two_8, R.id.tv_correct_mode_two_5, R.id.tv_submit_and_jump}) {
+            idle(600);
+            correct.findViewById(key).performClick();
+        }
+        assertTrue(waitFor(() -> {
+            try { return get("/api/v1/article/" + article.getId() + "/detail").contains("\"score\":85"); }
+            catch (Exception e) { return false; }
+        }));
     }
 
     private static <F> F find(java.util.List<Fragment> fs, Class<F> cls) {
