@@ -219,7 +219,7 @@ class ArticleRoutes {
         });
         srv.on("POST", "/api/v1/article/correct", r -> {
             JsonObject a = st.article(r.s("articleId"));
-            Store.copy(r.p, a, "score", "notes", "notesVersion", "inputBoxTimes", "displayRange");
+            Store.copy(r.p, a, "score", "notes", "notesVersion", "inputBoxTimes", "displayRange", "correctorId");
             a.addProperty("correctState", 1);
             a.addProperty("whetherModify", 0);
             if (r.p.has("articleRating")) a.addProperty("articleRating", r.i("articleRating"));
@@ -246,6 +246,18 @@ class ArticleRoutes {
         srv.on("GET", "/api/v1/article/modify/list", r -> StubServer.page(r, st.articleViews(Store.newest(where(st.articles,
                 a -> l(a, "userId") == r.l("userId") && i(a, "whetherModify") == 1), "createTime"), r.l("userId"))));
         srv.on("POST", "/api/v1/article/corrected", r -> {
+            JsonObject reviewer = st.user(r.l("userId"));
+            if (!st.isStudent(reviewer)) {
+                // a teacher's self-practice review: 1 待批 (its classes' uncorrected articles), 2 已批 (corrected by it, by rating)
+                List<String> cids = new ArrayList<>();
+                for (JsonObject c : st.classesOf(reviewer)) cids.add(s(c, "classId"));
+                boolean done = r.i("correctState") == 2;
+                List<JsonObject> l = where(st.articles, a -> i(a, "releaseStatus") == 1 && s(a, "taskId").isEmpty()
+                        && (r.i("articleType") == 0 || i(a, "articleType") == r.i("articleType"))
+                        && (done ? l(a, "correctorId") == r.l("userId") && (r.i("articleRating") == 0 || i(a, "articleRating") == r.i("articleRating"))
+                                 : i(a, "correctState") == 0 && cids.contains(s(a, "classId"))));
+                return StubServer.page(r, st.articleViews(Store.newest(l, "publishedTime"), r.l("userId")));
+            }
             List<JsonObject> l = where(st.articles, a -> l(a, "userId") == r.l("userId") && i(a, "correctState") == 1
                     && (r.i("articleType") == 0 || i(a, "articleType") == r.i("articleType")));
             JsonObject o = StubServer.page(r, st.articleViews(Store.newest(l, "publishedTime"), r.l("userId")));
