@@ -222,7 +222,8 @@ class ArticleRoutes {
             Store.copy(r.p, a, "score", "notes", "notesVersion", "inputBoxTimes", "displayRange", "correctorId");
             a.addProperty("correctState", 1);
             a.addProperty("whetherModify", 0);
-            if (r.p.has("articleRating")) a.addProperty("articleRating", r.i("articleRating"));
+            // the rating is the score's band (1 已阅 below 80, 2 良好, 3 优秀 from 90), as ArticleDetailTwoActivity labels scores
+            a.addProperty("articleRating", r.p.has("articleRating") ? r.i("articleRating") : r.i("score") >= 90 ? 3 : r.i("score") >= 80 ? 2 : 1);
             TaskRoutes.workOf(st, a, 3);
             st.message(l(a, "userId"), "作文已批改", "《" + s(a, "title") + "》得分 " + r.i("score"), "");
             return "";
