@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: the teacher's 作业 tab lists an assigned task and deletes it. */
+/** J21: the teacher's 作业 tab lists an assigned task, deletes it and recovers it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TaskListTeacherTest extends AppTestBase {
@@ -39,7 +39,7 @@ public class TaskListTeacherTest extends AppTestBase {
     }
 
     @Test
-    public void listsAndDeletesTask() throws Exception {
+    public void deletesAndRecoversTask() throws Exception {
         WelcomeActivity w = launch(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(w).getNextStartedActivity()) != null));
@@ -59,5 +59,9 @@ public class TaskListTeacherTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> adapter.getItem(0).getDeleteStatus() == 4));
         assertTrue(get("/api/v2/2001/task/list").contains("\"deleteStatus\":1"));
+        menu.setId(R.id.tv_recovery);
+        f.onItemChildClick(adapter, menu, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> adapter.getItem(0).getDeleteStatus() == 0));
     }
 }
