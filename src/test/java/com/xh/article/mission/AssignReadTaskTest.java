@@ -17,6 +17,7 @@ import com.xh.article.mission.bean.ReadTaskInfo;
 import com.xh.article.mission.ui.impl.SetObjectActivity;
 import com.xh.article.mission.ui.impl.SetReadTaskTimeActivity;
 import com.xh.common.util.RoutManager;
+import com.xh.common.widget.SimpleWheelPickerDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** J24: the teacher assigns 《春》 as a reading task to class 501; it lands in the teacher's reading list. */
+/** J24: the teacher assigns 《春》 (300 s) as a reading task to class 501 at multiplier 0.5; the teacher's reading list has it at 150 s. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AssignReadTaskTest extends AppTestBase {
@@ -57,10 +58,15 @@ public class AssignReadTaskTest extends AppTestBase {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         obj.findViewById(R.id.tv_next).performClick();
         SetReadTaskTimeActivity time = next(SetReadTaskTimeActivity.class);
+        time.findViewById(R.id.tv_multiple).performClick();
+        idle(300);
+        SimpleWheelPickerDialog<?> picker = (SimpleWheelPickerDialog<?>) time.getSupportFragmentManager().getFragments().get(0);
+        picker.wheelPicker.setSelectedItemPosition(4);
+        picker.getView().findViewById(R.id.tv_confirm).performClick();
         time.onRightView();
         assertTrue(waitFor(time::isFinishing));
         String list = get("/api/v1/task/read/list?userId=2001");
-        assertTrue(list, list.contains("\"originalName\":\"春\"") && list.contains("\"costTime\":300"));
+        assertTrue(list, list.contains("\"originalName\":\"春\"") && list.contains("\"costTime\":150"));
         assertTrue(list, list.contains("初一(1)班") && !list.contains("初一(2)班"));
     }
 }
