@@ -116,7 +116,7 @@ class ArticleRoutes {
         srv.on("GET", "/api/v1/article/([^/]+)/whetherAppreciate", r -> {
             JsonObject mine = first(where(st.articles, a -> l(a, "userId") == r.l("userId") && i(a, "articleType") == 1
                     && (r.s("taskId").isEmpty() || s(a, "taskId").equals(r.s("taskId")))), "originalId", r.g[1]);
-            return StubServer.check(mine != null, mine != null ? "已赏析" : "");
+            return StubServer.check(mine == null, mine != null ? "已赏析" : "");
         });
 
         // ---- comments and reports ----

@@ -160,6 +160,7 @@ class Store {
         JsonObject o = item.deepCopy();
         String qid = s(item, "questionId");
         o.addProperty("collectStatus", collected(watcherId, qid) ? 1 : 2);
+        if (!o.has("materialUrlList")) o.add("materialUrlList", new JsonArray()); // the reader lists a material's pictures
         o.addProperty("readCount", where(reads, r -> s(r, "articleId").equals(qid)).size());
         o.addProperty("quoteCount", where(articles, a -> s(a, "originalId").equals(qid) && i(a, "releaseStatus") == 1).size());
         o.addProperty("arrangeTimes", where(tasks, t -> s(t, "originalId").equals(qid)).size());
