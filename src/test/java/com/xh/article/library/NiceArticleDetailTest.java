@@ -17,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /** J8: a student reads the library article 春 and collects it from the 更多 menu; the server keeps the collection. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +37,13 @@ public class NiceArticleDetailTest extends AppTestBase {
 
     @Test
     public void readsAndCollects() throws Exception {
+        LibraryHomeTest.signIn();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), NiceArticleDetailActivity.class)
                 .putExtra("id", "9001").putExtra("type", 100).putExtra("IS_WRITE", true);
         NiceArticleDetailActivity a = launch(NiceArticleDetailActivity.class, in);
         View root = a.getWindow().getDecorView();
         assertTrue(waitFor(() -> { root.measure(0, 0); root.layout(0, 0, 1280, 800); return find(root, "东风来了") != null; }));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // past the screen's double-tap guard
+        LibraryHomeTest.forgetLastTap();
         a.findViewById(R.id.tv_more).performClick();
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
