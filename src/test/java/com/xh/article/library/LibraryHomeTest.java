@@ -28,22 +28,10 @@ public class LibraryHomeTest extends AppTestBase {
 
     /** The app's start (WelcomeActivity) signs the platform user in; returns the screen it opens next. */
     static Intent signIn() {
-        com.xh.common.util.UserInfoUtil.reset(); // as on the platform's user-change broadcast: this process may have served another user
         WelcomeActivity welcome = launch(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
         return next[0];
-    }
-
-    /** Taps are dropped within 1 s of the last one (OnClickHelper) and until ButterKnife's re-enable runs on the
-     *  main looper; both are one per process, so forget what earlier tests left there. */
-    static void forgetLastTap() throws Exception {
-        java.lang.reflect.Field f = com.xh.common.util.OnClickHelper.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -1_000_000_000L);
-        f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
     }
 
     @Test

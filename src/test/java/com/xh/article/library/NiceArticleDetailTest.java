@@ -43,7 +43,6 @@ public class NiceArticleDetailTest extends AppTestBase {
         NiceArticleDetailActivity a = launch(NiceArticleDetailActivity.class, in);
         View root = a.getWindow().getDecorView();
         assertTrue(waitFor(() -> { root.measure(0, 0); root.layout(0, 0, 1280, 800); return find(root, "东风来了") != null; }));
-        LibraryHomeTest.forgetLastTap();
         a.findViewById(R.id.tv_more).performClick();
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -31,7 +31,6 @@ public class ReaderStudentTest extends AppTestBase {
         NiceArticleDetailActivity a = launch(NiceArticleDetailActivity.class, in);
         TextView write = a.findViewById(R.id.tv_assignment);
         assertTrue(waitFor(() -> "写赏析".contentEquals(write.getText())));
-        LibraryHomeTest.forgetLastTap();
         write.performClick();
         Intent[] n = new Intent[1];
         assertTrue(waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));

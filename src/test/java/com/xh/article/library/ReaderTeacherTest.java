@@ -36,7 +36,6 @@ public class ReaderTeacherTest extends AppTestBase {
         TextView assign = a.findViewById(R.id.tv_assignment);
         assertTrue(waitFor(() -> a.findViewById(R.id.nmv).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, a.findViewById(R.id.tv_assignment_read).getVisibility());
-        LibraryHomeTest.forgetLastTap();
         assign.performClick();
         Intent[] n = new Intent[1];
         assertTrue(waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));

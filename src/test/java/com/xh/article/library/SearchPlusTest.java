@@ -29,14 +29,12 @@ public class SearchPlusTest extends AppTestBase {
         LibraryHomeTest.signIn();
         SearchPlusActivity a = launch(SearchPlusActivity.class, null);
         ((EditText) a.findViewById(R.id.et_search_content)).setText("背影");
-        LibraryHomeTest.forgetLastTap();
         a.findViewById(R.id.tv_search).performClick();
         BaseQuickAdapter<?, ?> res = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
         assertTrue(waitFor(() -> res.getData().size() > 0));
         assertEquals("背影", ((ColumnArticleEntity) res.getData().get(0)).getTitle());
         idle(1100);
         a.findViewById(R.id.iv_delete_search).performClick();
-        idle(100); // lets ButterKnife take taps again
         BaseQuickAdapter<?, ?> his = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview_history)).getAdapter();
         assertEquals("背影", ((SearchHistoryEntity) his.getData().get(0)).getMKey());
     }
