@@ -26,12 +26,17 @@ public class LibraryHomeTest extends AppTestBase {
     @BeforeClass
     public static void backend() { startAs("teacher"); }
 
-    @Test
-    public void libraryTabShowsColumns() {
+    /** The app's start (WelcomeActivity) signs the platform user in; returns the screen it opens next. */
+    static Intent signIn() {
         WelcomeActivity welcome = launch(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
-        MainActivity main = launch(MainActivity.class, next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void libraryTabShowsColumns() {
+        MainActivity main = launch(MainActivity.class, signIn());
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
         assertEquals(2, com.xh.common.constants.Constants.currentMainTab);
         View lib = main.getSupportFragmentManager().getFragments().stream()

@@ -25,7 +25,8 @@ public class SearchPlusTest extends AppTestBase {
     public static void backend() { startAs("student"); }
 
     @Test
-    public void findsArticleAndKeepsHistory() {
+    public void findsArticleAndKeepsHistory() throws Exception {
+        LibraryHomeTest.signIn();
         SearchPlusActivity a = launch(SearchPlusActivity.class, null);
         ((EditText) a.findViewById(R.id.et_search_content)).setText("背影");
         a.findViewById(R.id.tv_search).performClick();
