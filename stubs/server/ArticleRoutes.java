@@ -220,7 +220,7 @@ class ArticleRoutes {
         srv.on("POST", "/api/v1/article/correct", r -> {
             JsonObject a = st.article(r.s("articleId"));
             Store.copy(r.p, a, "score", "notes", "notesVersion", "inputBoxTimes", "displayRange", "correctorId");
-            a.addProperty("correctState", 1);
+            a.addProperty("correctState", 2);
             a.addProperty("whetherModify", 0);
             // the rating is the score's band (1 已阅 below 80, 2 良好, 3 优秀 from 90), as ArticleDetailTwoActivity labels scores
             a.addProperty("articleRating", r.p.has("articleRating") ? r.i("articleRating") : r.i("score") >= 90 ? 3 : r.i("score") >= 80 ? 2 : 1);
@@ -241,7 +241,7 @@ class ArticleRoutes {
         srv.on("POST", "/api/v1/article/modify", r -> {
             JsonObject a = st.article(r.s("articleId"));
             a.addProperty("whetherModify", 1);
-            a.addProperty("correctState", 0);
+            a.addProperty("correctState", 1);
             return "";
         });
         srv.on("GET", "/api/v1/article/modify/list", r -> StubServer.page(r, st.articleViews(Store.newest(where(st.articles,
@@ -256,10 +256,10 @@ class ArticleRoutes {
                 List<JsonObject> l = where(st.articles, a -> i(a, "releaseStatus") == 1 && s(a, "taskId").isEmpty()
                         && (r.i("articleType") == 0 || i(a, "articleType") == r.i("articleType"))
                         && (done ? l(a, "correctorId") == r.l("userId") && (r.i("articleRating") == 0 || i(a, "articleRating") == r.i("articleRating"))
-                                 : i(a, "correctState") == 0 && cids.contains(s(a, "classId"))));
+                                 : i(a, "correctState") == 1 && i(a, "whetherModify") != 1 && cids.contains(s(a, "classId"))));
                 return StubServer.page(r, st.articleViews(Store.newest(l, "publishedTime"), r.l("userId")));
             }
-            List<JsonObject> l = where(st.articles, a -> l(a, "userId") == r.l("userId") && i(a, "correctState") == 1
+            List<JsonObject> l = where(st.articles, a -> l(a, "userId") == r.l("userId") && i(a, "correctState") == (r.i("correctState") == 2 ? 2 : 1)
                     && (r.i("articleType") == 0 || i(a, "articleType") == r.i("articleType")));
             JsonObject o = StubServer.page(r, st.articleViews(Store.newest(l, "publishedTime"), r.l("userId")));
             o.addProperty("modifyNum", where(st.articles, a -> l(a, "userId") == r.l("userId") && i(a, "whetherModify") == 1).size());
@@ -315,7 +315,7 @@ class ArticleRoutes {
             a.addProperty("createTime", now());
             a.addProperty("releaseStatus", 0);
             a.addProperty("status", 1);
-            a.addProperty("correctState", 0);
+            a.addProperty("correctState", 1);
             a.addProperty("articleLevel", 0);
             st.articles.add(a);
         }
@@ -342,6 +342,7 @@ class ArticleRoutes {
         a.addProperty("releaseStatus", 1);
         a.addProperty("publishedTime", now());
         a.addProperty("whetherModify", 0);
+        a.addProperty("correctState", 1);
     }
 
     private static JsonObject idOf(JsonObject a) {

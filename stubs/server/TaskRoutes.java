@@ -98,8 +98,8 @@ class TaskRoutes {
             List<JsonObject> arts = new ArrayList<>();
             for (JsonObject w : ws) {
                 JsonObject a = first(st.articles, "id", s(w, "articleId"));
-                // correctState asked: 2 未批, 1 已批 (TaskListPresenter); an article is corrected at correctState 1
-                if (a != null && i(a, "releaseStatus") == 1 && (!r.p.has("correctState") || (i(a, "correctState") == 1) == (r.i("correctState") == 1))) arts.add(a);
+                // correctState asked: 2 未批, 1 已批 (TaskListPresenter); an article is corrected at correctState 2
+                if (a != null && i(a, "releaseStatus") == 1 && (!r.p.has("correctState") || (i(a, "correctState") == 2) == (r.i("correctState") == 1))) arts.add(a);
             }
             JsonObject o = StubServer.page(r, st.articleViews(Store.newest(arts, "publishedTime"), 0));
             o.addProperty("notSubmitted", where(ws, w -> i(w, "submitStatus") != 2).size());
@@ -195,6 +195,7 @@ class TaskRoutes {
         srv.on("GET", "/api/v1/article/([^/]+)/relevance/task", r -> {
             JsonObject a = st.article(r.g[1]);
             a.addProperty("taskId", r.s("taskId"));
+            a.addProperty("correctState", 1);
             workOf(st, a, SUBMITTED);
             return "";
         });
