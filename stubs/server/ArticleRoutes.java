@@ -265,28 +265,8 @@ class ArticleRoutes {
             st.marks.removeIf(m -> s(m, "id").equals(r.s("id")));
             return "";
         });
-        srv.on("GET", "/api/v1/([0-9]+)/mark", r -> {
-            List<JsonObject> mine = Store.newest(where(st.marks, m -> l(m, "createUserId") == r.l("watcherId")
-                    && (r.i("actionType") == 0 || i(m, "markStyle") == r.i("actionType"))), "createTime");
-            List<JsonObject> groups = new ArrayList<>();
-            for (JsonObject m : mine) {
-                JsonObject g = first(groups, "resourcesId", s(m, "resourcesId"));
-                if (g == null) {
-                    g = new JsonObject();
-                    g.addProperty("resourcesId", s(m, "resourcesId"));
-                    g.addProperty("resourcesTitle", s(m, "resourcesTitle"));
-                    g.addProperty("resourcesType", i(m, "resourcesType"));
-                    JsonObject item = first(st.library, "questionId", s(m, "resourcesId"));
-                    g.addProperty("resourcesContent", item != null ? s(item, "stemContent") : "");
-                    g.addProperty("createUserName", item != null ? s(item, "author") : s(m, "createUserName"));
-                    g.addProperty("readCount", where(st.reads, x -> s(x, "articleId").equals(s(m, "resourcesId"))).size());
-                    g.add("markDetailList", new JsonArray());
-                    groups.add(g);
-                }
-                g.getAsJsonArray("markDetailList").add(m);
-            }
-            return StubServer.page(r, groups);
-        });
+        srv.on("GET", "/api/v1/([0-9]+)/mark", r -> StubServer.page(r, Store.newest(where(st.marks, m -> l(m, "createUserId") == r.l("watcherId")
+                && (r.i("actionType") == 0 || i(m, "markStyle") == r.i("actionType"))), "createTime")));
     }
 
     private static List<JsonObject> published(Store st) {
