@@ -2,6 +2,10 @@ package com.xh.article.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
+import com.xh.article.mine.ui.impl.MarkDetailActivity;
 import com.xh.article.mine.ui.impl.MyMarkListFragment;
 
 import org.junit.BeforeClass;
@@ -17,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J30: a mark the student made on an article is listed under 我的摘录. */
+/** J30: a mark the student made is listed under 我的摘录, and tapping it shows the excerpt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MyMarkListTest extends AppTestBase {
@@ -30,16 +35,20 @@ public class MyMarkListTest extends AppTestBase {
     }
 
     @Test
-    public void listsMark() {
+    public void listsAndOpensMark() {
         AppCompatActivity host = launch(AppCompatActivity.class, null);
         MyMarkListFragment page = MyMarkListFragment.newInstance(3001, 1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView rv = page.getView().findViewById(R.id.recyclerView);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        assertTrue(waitFor(() -> adapter.getData().size() == 1));
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1));
         rv.measure(0, 0);
         rv.layout(0, 0, 1280, 800);
-        android.widget.TextView title = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_original_name);
-        assertEquals("原文:背影", title.getText().toString());
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("我最不能忘记的是他的背影", ((TextView) row.findViewById(R.id.tv_my_mark)).getText().toString());
+        row.findViewById(R.id.ll_container).performClick();
+        idle(100);
+        MarkDetailActivity detail = launch(MarkDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("摘录的内容", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("我最不能忘记的是他的背影", ((TextView) detail.findViewById(R.id.my_thought)).getText().toString());
     }
 }
