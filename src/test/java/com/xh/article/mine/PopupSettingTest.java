@@ -35,6 +35,7 @@ public class PopupSettingTest extends AppTestBase {
         idle(50);
         assertTrue(XHSPUtil.get(Constants.INSTRUCTION_SET, true));
         act.findViewById(R.id.header_action_parent).performClick();
+        idle(50); // lets ButterKnife take clicks again, for the test classes after this one
         assertFalse(XHSPUtil.get(Constants.INSTRUCTION_SET, true));
     }
 }
