@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.adapter.ClazzSectionAdapter;
 import com.xh.article.mine.bean.clazz.ClazzSectionBean;
 import com.xh.article.mine.bean.clazz.CustomGroupEntity;
@@ -35,7 +34,6 @@ public class ClassManagementTest extends AppTestBase {
 
     @Test
     public void listsClassesAndGroups() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         ClassManagementActivity act = launch(ClassManagementActivity.class, null);
         RecyclerView rv = act.findViewById(R.id.recyclerview);
         List<String> names = new ArrayList<>();

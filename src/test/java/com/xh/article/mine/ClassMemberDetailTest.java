@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.ui.impl.ClassManagementActivity;
 import com.xh.article.mine.ui.impl.ClassMemberDetailActivity;
 
@@ -36,7 +35,6 @@ public class ClassMemberDetailTest extends AppTestBase {
 
     @Test
     public void showsAndRenamesGroup() throws Exception {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         ClassManagementActivity list = launch(ClassManagementActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 5));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.ui.impl.ClassManagementActivity;
 import com.xh.article.mine.ui.impl.CreateCustomGroupActivity;
 import com.xh.article.mine.ui.impl.OfficialClazzDetailEditFragment;
@@ -34,7 +33,6 @@ public class CreateCustomGroupTest extends AppTestBase {
 
     @Test
     public void storesNewGroup() throws Exception {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         ClassManagementActivity list = launch(ClassManagementActivity.class, null);
         RecyclerView classes = list.findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) classes.getAdapter()).getData().size() > 2));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.xhcore.common.util.XHSPUtil;
 import com.xh.article.mine.bean.StudentDetailsAZBean;
 import com.xh.article.mine.ui.impl.StudentManagementActivity;
@@ -35,7 +34,6 @@ public class DelegateTest extends AppTestBase {
 
     @Test
     public void setsDelegate() throws Exception {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         XHSPUtil.put("SCHOOL_WHETHER_CHARACTER", true); // as the start stores it for a school with delegates
         StudentManagementActivity act = launch(StudentManagementActivity.class, null);
         Fragment first = act.getSupportFragmentManager().getFragments().get(0);

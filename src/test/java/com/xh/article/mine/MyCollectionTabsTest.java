@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.ui.impl.MyCollectionActivity;
 
 import org.junit.BeforeClass;
@@ -31,7 +30,6 @@ public class MyCollectionTabsTest extends AppTestBase {
 
     @Test
     public void tabsCountTheirKind() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         MyCollectionActivity act = launch(MyCollectionActivity.class, null);
         ViewPager pager = act.findViewById(R.id.custom_view_pager);
         for (int tab = 1; tab <= 3; tab++) {

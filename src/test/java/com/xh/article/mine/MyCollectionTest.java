@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.bean.ColumnArticleEntity;
 import com.xh.article.mine.ui.impl.MyCollectionActivity;
 import com.xh.article.mine.ui.impl.NiceArticleFragment;
@@ -36,7 +35,6 @@ public class MyCollectionTest extends AppTestBase {
 
     @Test
     public void listsAndUncollectsArticle() throws Exception {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         MyCollectionActivity act = launch(MyCollectionActivity.class, null);
         Fragment page = null;
         for (Fragment f : act.getSupportFragmentManager().getFragments())

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.ui.impl.MyFeedbackActivity;
 
 import org.junit.BeforeClass;
@@ -34,7 +33,6 @@ public class MyFeedbackTest extends AppTestBase {
 
     @Test
     public void listsFiledReport() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         MyFeedbackActivity act = launch(MyFeedbackActivity.class, null);
         RecyclerView rv = act.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1));

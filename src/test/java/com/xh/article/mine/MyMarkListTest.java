@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.ui.impl.MarkDetailActivity;
 import com.xh.article.mine.ui.impl.MyMarkListFragment;
 
@@ -37,7 +36,6 @@ public class MyMarkListTest extends AppTestBase {
 
     @Test
     public void listsAndOpensMark() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         AppCompatActivity host = launch(AppCompatActivity.class, null);
         MyMarkListFragment page = MyMarkListFragment.newInstance(3001, 1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.ui.impl.PopupSettingActivity;
 import com.xh.common.constants.Constants;
 import com.xh.xhcore.common.util.XHSPUtil;
@@ -28,14 +27,12 @@ public class PopupSettingTest extends AppTestBase {
 
     @Test
     public void savesSwitchedOff() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         PopupSettingActivity act = launch(PopupSettingActivity.class, null);
         assertTrue(XHSPUtil.get(Constants.INSTRUCTION_SET, true));
         act.findViewById(R.id.sv_instructions).performClick();
         idle(50);
         assertTrue(XHSPUtil.get(Constants.INSTRUCTION_SET, true));
         act.findViewById(R.id.header_action_parent).performClick();
-        idle(50); // lets ButterKnife take clicks again, for the test classes after this one
         assertFalse(XHSPUtil.get(Constants.INSTRUCTION_SET, true));
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.ui.impl.StuManagementFragment;
 import com.xh.article.mine.ui.impl.StudentManagementActivity;
 
@@ -34,7 +33,6 @@ public class SelfTrainingTimesTest extends AppTestBase {
 
     @Test
     public void setsTimesForSelectedClass() throws Exception {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         StudentManagementActivity act = launch(StudentManagementActivity.class, null);
         Fragment first = act.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rv = first.getView().findViewById(R.id.recyclerView);

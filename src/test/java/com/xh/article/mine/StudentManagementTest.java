@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.mine.bean.StudentDetailsAZBean;
 import com.xh.article.mine.ui.impl.StuManagementFragment;
 import com.xh.article.mine.ui.impl.StudentManagementActivity;
@@ -34,7 +33,6 @@ public class StudentManagementTest extends AppTestBase {
 
     @Test
     public void listsClassStudents() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         StudentManagementActivity act = launch(StudentManagementActivity.class, null);
         List<String> names = new ArrayList<>();
         assertTrue(waitFor(() -> {

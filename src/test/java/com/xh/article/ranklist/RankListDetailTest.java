@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.ranklist.bean.RankBean;
 import com.xh.article.ranklist.bean.RankType;
 import com.xh.article.ranklist.ui.impl.RankListDetailAct;
@@ -38,7 +37,6 @@ public class RankListDetailTest extends AppTestBase {
 
     @Test
     public void monthIntegralBoardOpensStudent() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RankListDetailAct.class)
                 .putExtra("rank_type", RankType.IntegralRank.ordinal()).putExtra("period", RankPeriod.MONTH_ALL.ordinal());
         RankListDetailAct act = launch(RankListDetailAct.class, i);

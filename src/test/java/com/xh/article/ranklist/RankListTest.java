@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.ranklist.adpater.RankAdapter;
 import com.xh.article.ranklist.bean.RankBean;
 import com.xh.article.ranklist.bean.RankListBean;
@@ -35,7 +34,6 @@ public class RankListTest extends AppTestBase {
 
     @Test
     public void showsWeekBoards() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         AppCompatActivity host = launch(AppCompatActivity.class, null);
         RankListFragment page = new RankListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

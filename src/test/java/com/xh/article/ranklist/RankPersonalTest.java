@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.common.util.UserInfoUtil;
 import com.xh.article.ranklist.ui.impl.CommentFragment;
 import com.xh.article.ranklist.ui.impl.RankPersonalAct;
 
@@ -36,7 +35,6 @@ public class RankPersonalTest extends AppTestBase {
 
     @Test
     public void showsStudentComment() {
-        UserInfoUtil.setCPVDUser(null); // drops the user that an earlier test class left in memory
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RankPersonalAct.class)
                 .putExtra("student_id", "3002").putExtra("rank_period", 0);
         RankPersonalAct act = launch(RankPersonalAct.class, i);
