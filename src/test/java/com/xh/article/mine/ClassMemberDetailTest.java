@@ -1,0 +1,56 @@
+package com.xh.article.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.xh.article.AppTestBase;
+import com.xh.article.R;
+import com.xh.article.mine.ui.impl.ClassManagementActivity;
+import com.xh.article.mine.ui.impl.ClassMemberDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J33: a custom group opened from 班级管理 shows its members and is renamed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ClassMemberDetailTest extends AppTestBase {
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        startAs("teacher");
+        send("POST", "/api/v1/user/2001/customclazz", "{\"name\":\"兴趣小组\",\"schoolId\":1001,\"members\":[3001,3003]}");
+    }
+
+    @Test
+    public void showsAndRenamesGroup() throws Exception {
+        ClassManagementActivity list = launch(ClassManagementActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 5));
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1280, 800);
+        rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_item_content).performClick();
+        idle(100);
+        ClassMemberDetailActivity act = launch(ClassMemberDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        TextView title = act.findViewById(com.xh.xhcore.R.id.tv_title), count = act.findViewById(R.id.tv_count);
+        assertTrue(waitFor(() -> "兴趣小组".contentEquals(title.getText()) && "2人".contentEquals(count.getText())));
+        act.findViewById(R.id.tv_edit_title).performClick();
+        idle(100);
+        ViewGroup dialog = (ViewGroup) ((DialogFragment) act.getSupportFragmentManager().getFragments().get(0)).getView();
+        ((EditText) dialog.findViewById(R.id.et_custom_group_name)).setText("书法组");
+        ((ViewGroup) dialog.getChildAt(2)).getChildAt(1).performClick();
+        assertTrue(waitFor(() -> "书法组".contentEquals(title.getText())));
+        assertTrue(get("/api/v1/user/2001/customclazz").contains("书法组"));
+    }
+}
