@@ -55,7 +55,7 @@ class ArticleRoutes {
                 where(st.articles, a -> s(a, "userId").equals(r.g[1]) && i(a, "articleType") == 2), "createTime"), l(r.g[1]))));
         srv.on("GET", "/api/v1/student/whether/essay", r -> {
             JsonObject u = st.user(r.l("userId"));
-            boolean muted = i(u, "forbidUntil") > 0 && l(u, "forbidUntil") > now();
+            boolean muted = l(u, "forbidUntil") > now();
             return StubServer.check(!muted, muted ? "你已被禁言" : "");
         });
         srv.on("GET", "/api/v1/article/user/status", r -> {
