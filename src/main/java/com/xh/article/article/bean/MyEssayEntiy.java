@@ -1,6 +1,7 @@
 package com.xh.article.article.bean;
 
 import com.xh.common.interfaces.IDraftEntity;
+import com.xh.common.util.UserInfoUtil;
 import java.io.Serializable;
 
 /**
@@ -26,7 +27,9 @@ public class MyEssayEntiy implements IDraftEntity, Serializable {
     private String schoolName;
     private int releaseStatus;
 
+    /** A new essay is the signed-in user's: the writer and the drafts list match drafts by user. */
     public MyEssayEntiy() {
+        this.userId = (int) UserInfoUtil.getId();
     }
 
     public MyEssayEntiy(Long autoId, String id, String taskId, int userId, String userName, String title, String content, int articleType, int articleLevel, long createTime, long publishedTime, long updateTime, long writingTime, String classId, String className, int schoolId, String schoolName, int releaseStatus) {
