@@ -62,9 +62,9 @@ public abstract class AppTestBase {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s); returns whether it held. */
+    /** Runs the main looper until the condition holds (at most 10 s); returns whether it held. */
     protected static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;

@@ -19,6 +19,10 @@ import com.xh.article.article.ui.impl.NiceArticleDetailActivity;
 import com.xh.article.mission.ui.impl.MissionActivity;
 import com.xh.article.mission.ui.impl.TaskDetailStudentActivity;
 
+import com.xh.common.util.OnClickHelper;
+
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,11 @@ public class WriteTaskTest extends AppTestBase {
     public static void backend() { startAs("student"); }
 
     /** Taps the first task of the new list; returns the screen it starts, or null. */
-    static Intent openFirstTask() {
+    static Intent openFirstTask() throws Exception {
+        // the list's tap guard is process-wide, on the host's clock that each test restarts: forget earlier tests' taps
+        Field lastTap = OnClickHelper.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
         View root = launch(MissionActivity.class, null).getWindow().getDecorView();
         assertTrue("task listed", waitFor(() -> StudentTaskListTest.texts(root).contains("|T9")));
         ((RecyclerView) root.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
@@ -65,7 +73,7 @@ public class WriteTaskTest extends AppTestBase {
     }
 
     /** Opens the newest task, writes 300 characters and confirms the publish dialog. */
-    static TaskDetailStudentActivity submit() {
+    static TaskDetailStudentActivity submit() throws Exception {
         TaskDetailStudentActivity a = launch(TaskDetailStudentActivity.class, openFirstTask());
         assertTrue("material shown", waitFor(() -> StudentTaskListTest.texts(a.getWindow().getDecorView()).contains("他的背影")));
         idle(1100);

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
+import com.xh.article.main.StartStudentTest;
+import com.xh.article.main.ui.impl.MainActivity;
 import com.xh.article.ranklist.adpater.RankAdapter;
 import com.xh.article.ranklist.bean.RankBean;
 import com.xh.article.ranklist.bean.RankListBean;
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J27: the rank tab shows the week boards, the 佳作榜 naming the authors of the published articles. */
+/** J27: the main screen's 排行榜 tab shows the week boards, the 佳作榜 naming the authors of the published articles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class RankListTest extends AppTestBase {
@@ -34,9 +38,10 @@ public class RankListTest extends AppTestBase {
 
     @Test
     public void showsWeekBoards() {
-        AppCompatActivity host = launch(AppCompatActivity.class, null);
-        RankListFragment page = new RankListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        MainActivity main = StartStudentTest.startToMain();
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(3).performClick();
+        Fragment page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RankListFragment).findFirst().get();
         RecyclerView rv = page.getView().findViewById(R.id.data_list);
         RankAdapter adapter = (RankAdapter) rv.getAdapter();
         assertTrue(waitFor(() -> adapter.getData().size() == 3));

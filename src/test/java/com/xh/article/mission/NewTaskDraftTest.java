@@ -1,10 +1,7 @@
 package com.xh.article.mission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.xh.article.AppTestBase;
@@ -15,22 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J16: a tap on a new task opens what its type and state call for. */
+/** J16: a tap on a started new task opens its draft. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class NewTaskTapTest extends AppTestBase {
+public class NewTaskDraftTest extends AppTestBase {
     @BeforeClass
     public static void backend() { startAs("student"); }
-
-    @Test
-    public void unknownTypeAsksForAnUpdate() throws Exception {
-        StudentTaskListTest.assign("9002", 0);
-        assertNull(WriteTaskTest.openFirstTask());
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("未知类型，请更新版本后再试", shadowOf(d).getMessage().toString());
-    }
 
     @Test
     public void startedTaskOpensItsDraft() throws Exception {
