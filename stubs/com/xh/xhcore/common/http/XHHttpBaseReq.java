@@ -127,8 +127,9 @@ public class XHHttpBaseReq {
                 result = GSON.fromJson(text, type);
             }
         } catch (RuntimeException e) {
-            LogUtils.e(label + " -> " + code + " unparsable as " + type + " (" + e + ")");
-            deliverFailure(callBack, code, "数据解析错误", null, label + " -> " + code + " unparsable as " + type + " (" + e + "): " + text);
+            String why = label + " -> " + code + " unparsable as " + type + " (" + e + ")";
+            LogUtils.e(why);
+            deliverFailure(callBack, code, "数据解析错误", null, why + ": " + text);
             return;
         }
         MAIN.post(() -> {
