@@ -1,5 +1,6 @@
 package com.xh.article;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -51,6 +52,14 @@ public abstract class AppTestBase {
         A activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle(300);
         return activity;
+    }
+
+    /** The screen the app started last, launched with the intent it was started with (waits for it). */
+    protected static <A extends Activity> A next(Class<A> cls) {
+        Intent[] i = new Intent[1];
+        assertTrue(cls.getSimpleName(), waitFor(() ->
+                (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return launch(cls, i[0].setClass(RuntimeEnvironment.getApplication(), cls));
     }
 
     /** Runs the main looper for about ms milliseconds, so that background requests can answer. */

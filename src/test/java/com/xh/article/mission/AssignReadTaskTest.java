@@ -1,10 +1,7 @@
 package com.xh.article.mission;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -35,13 +31,6 @@ public class AssignReadTaskTest extends AppTestBase {
 
     @BeforeClass
     public static void setUp() { startAs("teacher"); }
-
-    private static <A extends Activity> A next(Class<A> cls) {
-        Intent[] i = new Intent[1];
-        assertTrue(cls.getSimpleName(), waitFor(() ->
-                (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return launch(cls, i[0].setClass(RuntimeEnvironment.getApplication(), cls));
-    }
 
     @Test
     public void assignsReading() throws Exception {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,13 +35,6 @@ public class AssignRulesTest extends AppTestBase {
 
     @BeforeClass
     public static void setUp() { startAs("teacher"); }
-
-    private static <A extends Activity> A next(Class<A> cls) {
-        Intent[] i = new Intent[1];
-        assertTrue(cls.getSimpleName(), waitFor(() ->
-                (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return launch(cls, i[0].setClass(RuntimeEnvironment.getApplication(), cls));
-    }
 
     @Before
     public void toObjects() {

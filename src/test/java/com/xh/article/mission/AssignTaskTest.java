@@ -1,10 +1,7 @@
 package com.xh.article.mission;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J22: the teacher assigns a composition to class 501 from the 作业 tab; its students get it. */
@@ -30,13 +26,6 @@ public class AssignTaskTest extends AppTestBase {
 
     @BeforeClass
     public static void setUp() { startAs("teacher"); }
-
-    private static <A extends Activity> A next(Class<A> cls) {
-        Intent[] i = new Intent[1];
-        assertTrue(cls.getSimpleName(), waitFor(() ->
-                (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return launch(cls, i[0].setClass(RuntimeEnvironment.getApplication(), cls));
-    }
 
     @Test
     public void assignsToClass() throws Exception {
