@@ -54,9 +54,8 @@ class ArticleRoutes {
         srv.on("GET", "/api/v1/user/([^/]+)/essay", r -> StubServer.page(r, st.articleViews(Store.newest(
                 where(st.articles, a -> s(a, "userId").equals(r.g[1]) && i(a, "articleType") == 2), "createTime"), l(r.g[1]))));
         srv.on("GET", "/api/v1/student/whether/essay", r -> {
-            JsonObject u = st.user(r.l("userId"));
-            boolean muted = l(u, "forbidUntil") > now();
-            return StubServer.check(!muted, muted ? "你已被禁言" : "");
+            String no = noSelfPractice(st, r.l("userId"));
+            return StubServer.check(no == null, no == null ? "" : no);
         });
         srv.on("GET", "/api/v1/article/user/status", r -> {
             JsonObject o = new JsonObject();
@@ -127,7 +126,7 @@ class ArticleRoutes {
             c.addProperty("id", st.id());
             c.addProperty("createTime", now());
             c.addProperty("updateTime", now());
-            c.addProperty("status", 1);
+            c.addProperty("status", 0); // 未批阅 (CommentBean) until reviewed in 评论管理
             c.addProperty("commentStar", 0);
             st.comments.add(c);
             return "";
@@ -140,15 +139,19 @@ class ArticleRoutes {
         srv.on("GET", "/api/v2/([^/]+)/comment/list", r -> StubServer.page(r, comments(st, where(st.comments,
                 c -> s(c, "articleId").equals(r.g[1]) && i(c, "status") != 2), r.l("userId"))));
         srv.on("GET", "/api/v1/([0-9]+)/manage/comment", r -> {
-            int scope = r.i("commentScope");
+            boolean reviewed = r.i("commentScope") == 1; // the tab (CommentManagePresenter): 0 待审核, 1 已审核
             long from = r.i("dateScope") > 0 ? now() - r.i("dateScope") * 86400000L : 0;
             return StubServer.page(r, comments(st, where(st.comments, c -> s(c, "schoolId").equals(r.s("schoolId"))
-                    && l(c, "createTime") >= from && (scope == 0 || i(c, "commentStar") == scope)), l(r.g[1])));
+                    && l(c, "createTime") >= from && (i(c, "status") != 0) == reviewed), l(r.g[1])));
         });
         srv.on("POST", "/api/v2/comment/([^/]+)/shield", r -> {
             JsonObject c = comment(st, r.g[1]);
             if (r.p.has("commentStar")) c.addProperty("commentStar", r.i("commentStar"));
-            c.addProperty("status", r.i("actionType") == 2 ? 2 : 1);
+            // actionType as CommentManagePageModel maps the taps: 3 通过, 4 不通过, 1 屏蔽, 0 取消屏蔽 (back to 待审核);
+            // stored as the status the list shows: 1 通过, 5 不通过 (CommentManageAdapter), 2 屏蔽, 0 未批阅 (CommentBean)
+            int a = r.i("actionType");
+            c.addProperty("status", a == 3 ? 1 : a == 4 ? 5 : a == 1 ? 2 : 0);
+            c.addProperty("retrial", 0);
             c.addProperty("updateTime", now());
             return "";
         });
@@ -280,6 +283,21 @@ class ArticleRoutes {
         });
         srv.on("GET", "/api/v1/([0-9]+)/mark", r -> StubServer.page(r, Store.newest(where(st.marks, m -> l(m, "createUserId") == r.l("watcherId")
                 && (r.i("actionType") == 0 || i(m, "markStyle") == r.i("actionType"))), "createTime")));
+    }
+
+    /**
+     * Why the student may not write a self-practice article now, or null when it may: muted, or its self-practice
+     * articles of today (no task; 随笔 or 作文) have reached the daily count the teacher set in 学生管理 (none set: no limit).
+     * A count of 0 answers "", so that the app shows its own notice (你已被限制了自练写作).
+     */
+    static String noSelfPractice(Store st, long userId) {
+        JsonObject u = st.user(userId);
+        if (l(u, "forbidUntil") > now()) return "你已被禁言";
+        if (!u.has("selfTrainingTimes")) return null;
+        long times = l(u, "selfTrainingTimes"), today = Store.day(0, 0);
+        int written = where(st.articles, a -> l(a, "userId") == userId && s(a, "taskId").isEmpty() && i(a, "articleType") != 1
+                && l(a, "createTime") >= today).size();
+        return written < times ? null : times == 0 ? "" : "你今日已自练写作" + written + "篇，明日再写吧";
     }
 
     private static List<JsonObject> published(Store st) {

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -60,6 +61,18 @@ class Store {
 
     static long now() {
         return System.currentTimeMillis();
+    }
+
+    /** The given hour of the day that lies the given number of days after today (local time). */
+    static long day(int days, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(now());
+        c.add(Calendar.DATE, days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     // ---- tolerant field access (query values arrive as strings) ----

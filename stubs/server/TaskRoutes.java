@@ -42,7 +42,9 @@ class TaskRoutes {
         srv.on("POST", "/api/v1/task/save", r -> {
             List<JsonObject> students = students(st, r.p.getAsJsonArray("list"), "");
             JsonObject t = task(st, r.p, students);
-            Store.copy(r.p, t, "originalId", "originalName", "originalType", "handOverTime");
+            Store.copy(r.p, t, "originalId", "originalName", "originalType");
+            // handOverTime comes as the day offset picked in SetTimeActivity (0 today, 1 tomorrow, ...): due at 22:00 of that day, as getWeek shows it
+            t.addProperty("handOverTime", Store.day(r.i("handOverTime"), 22));
             assign(st, t, students);
             return "";
         });
@@ -186,11 +188,8 @@ class TaskRoutes {
             return a == null ? null : st.articleView(a, r.l("userId"));
         });
         srv.on("GET", "/api/v1/task/article/local", r -> {
-            JsonObject a = first(where(st.articles, x -> l(x, "userId") == r.l("userId") && s(x, "taskId").equals(r.s("taskId"))),
-                    "originalId", r.s("originalId"));
-            JsonObject o = StubServer.check(a != null, a != null ? "已写作" : "");
-            o.addProperty("articleId", a == null ? "" : s(a, "id"));
-            return o;
+            String no = ArticleRoutes.noSelfPractice(st, r.l("userId"));
+            return StubServer.check(no == null, no == null ? "" : no);
         });
         srv.on("GET", "/api/v1/article/([^/]+)/relevance/task", r -> {
             JsonObject a = st.article(r.g[1]);

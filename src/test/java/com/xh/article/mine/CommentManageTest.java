@@ -19,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 
-/** J31: a student's comment appears in the teacher's comment management. */
+
+/** J31: a student's comment appears in the teacher's comment management; 屏蔽 hides it and lists it as reviewed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CommentManageTest extends AppTestBase {
@@ -33,15 +36,22 @@ public class CommentManageTest extends AppTestBase {
     }
 
     @Test
-    public void listsStudentComment() {
+    public void listsAndShieldsStudentComment() {
         CommentManageActivity act = launch(CommentManageActivity.class, null);
-        CommentManagePageFragment page = null;
+        List<CommentManagePageFragment> pages = new ArrayList<>(); // 待审核, 已审核
         for (Fragment x : act.getSupportFragmentManager().getFragments())
-            if (x instanceof CommentManagePageFragment && page == null) page = (CommentManagePageFragment) x;
-        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+            if (x instanceof CommentManagePageFragment) pages.add((CommentManagePageFragment) x);
+        RecyclerView list = pages.get(0).getView().findViewById(R.id.recyclerview), done = pages.get(1).getView().findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> list.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         CommentBean c = (CommentBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("写得真好", c.getContent());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shield).performClick();
+        assertTrue("left out of the article's comments", waitFor(() -> {
+            try { return !get("/api/v2/8001/comment/list?userId=2001").contains("写得真好"); } catch (Exception e) { return false; }
+        }));
+        pages.get(1).reFresh();
+        assertTrue("listed as reviewed", waitFor(() -> ((BaseQuickAdapter<?, ?>) done.getAdapter()).getData().size() == 1));
     }
 }

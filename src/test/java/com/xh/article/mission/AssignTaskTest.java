@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 /** J22: the teacher assigns a composition to class 501 from the 作业 tab; its students get it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -44,6 +47,8 @@ public class AssignTaskTest extends AppTestBase {
         assertTrue(waitFor(time::isFinishing));
         String stu = get("/api/v1/task/stu/new/list?userId=3001&userType=1");
         assertTrue(stu, stu.contains("写满一页"));
+        long due = LocalDate.now().plusDays(1).atTime(22, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertTrue(stu, stu.contains("\"handOverTime\":" + due)); // 明天 is preselected: due tomorrow at 22:00
         assertTrue(!get("/api/v1/task/stu/new/list?userId=3003&userType=1").contains("写满一页"));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: the teacher's 作业 tab lists an assigned task, deletes it and recovers it. */
+import java.time.LocalDate;
+
+/** J21: the teacher's 作业 tab lists an assigned task with its due time, deletes it and recovers it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TaskListTeacherTest extends AppTestBase {
@@ -35,7 +38,7 @@ public class TaskListTeacherTest extends AppTestBase {
     public static void setUp() throws Exception {
         startAs("teacher");
         send("POST", "/api/v1/task/save", "{\"teacherId\":2001,\"teacherName\":\"T\",\"taskType\":2,"
-                + "\"originalName\":\"春天的作文\",\"list\":[{\"userId\":3001}]}");
+                + "\"originalName\":\"春天的作文\",\"handOverTime\":2,\"list\":[{\"userId\":3001}]}");
     }
 
     @Test
@@ -52,6 +55,8 @@ public class TaskListTeacherTest extends AppTestBase {
         TaskListTecAdapter adapter = (TaskListTecAdapter) list.getAdapter();
         assertEquals("春天的作文", adapter.getItem(0).getOriginalName());
         assertEquals("初一(1)班", adapter.getItem(0).getAssignmentObject().get(0).getClassName());
+        assertEquals("截止时间：" + LocalDate.now().plusDays(2) + " 22:00",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString());
 
         View menu = new View(main);
         menu.setId(R.id.right_menu);

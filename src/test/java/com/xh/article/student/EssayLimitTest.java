@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J15's gate before writing: 写随笔 in 我的随笔 asks the server whether the student may write. */
+/** J15's gate before writing: 写随笔 in 我的随笔 asks the server whether the student may write (mute, teacher's daily count). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -48,6 +48,17 @@ public class EssayLimitTest extends AppTestBase {
         tapWrite();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("notice shown", d != null && d.isShowing() && shadowOf(d).getMessage().toString().contains("禁言"));
+        assertNull("writer not opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void c_teachersDailyCountReachedGetsTheNotice() throws Exception {
+        get("/api/v1/3001/canclemute");
+        send("POST", "/api/v1/self/traning", "{\"selfTrainingTimes\":1,\"studentList\":[{\"studentId\":3001}]}");
+        send("POST", "/api/v1/article/save/publish", "{\"userId\":3001,\"articleType\":2,\"title\":\"晨\",\"content\":\"晨光\"}");
+        tapWrite();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("notice shown", d != null && d.isShowing() && shadowOf(d).getMessage().toString().contains("1篇"));
         assertNull("writer not opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

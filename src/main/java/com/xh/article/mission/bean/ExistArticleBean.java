@@ -1,7 +1,7 @@
 package com.xh.article.mission.bean;
 
 /**
- * Answer of JUDGE_LOCAL: whether the user already wrote on this original.
+ * Answer of JUDGE_LOCAL: whether the user may write a self-practice composition now (body), else why not (msg).
  */
 public class ExistArticleBean {
     private boolean body;
