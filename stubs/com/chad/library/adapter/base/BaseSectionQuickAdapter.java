@@ -24,6 +24,12 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
         return mData.get(position).isHeader ? SECTION_HEADER_VIEW : 0;
     }
 
+    /** 组头与头部、尾部一样占满网格的一行 */
+    @Override
+    protected boolean isFixedViewType(int type) {
+        return super.isFixedViewType(type) || type == SECTION_HEADER_VIEW;
+    }
+
     @Override
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createBaseViewHolder(parent, viewType == SECTION_HEADER_VIEW ? mSectionHeadResId : mLayoutResId);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
@@ -41,11 +42,14 @@ public class LibraryHomeTest extends AppTestBase {
         assertEquals(2, com.xh.common.constants.Constants.currentMainTab);
         View lib = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MeiwenLibraryFragment).findFirst().get().getView();
-        LibraryColumnAdapter a = (LibraryColumnAdapter) ((RecyclerView) lib.findViewById(R.id.recyclerview)).getAdapter();
+        RecyclerView grid = lib.findViewById(R.id.recyclerview);
+        LibraryColumnAdapter a = (LibraryColumnAdapter) grid.getAdapter();
         assertTrue(waitFor(() -> a.getData().size() > 0));
         StringBuilder names = new StringBuilder();
         for (LibraryColumnSection s : a.getData()) names.append(s.isHeader ? "#" + s.header : s.t.getName()).append('|');
         assertEquals("#学海文库|经典散文|名家小说|#连载|西游故事|三国故事|#作文题库|作文素材|", names.toString().split("#我的")[0]);
+        // a section head takes the whole row of the four-column grid
+        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup().getSpanSize(0));
         assertEquals(View.VISIBLE, lib.findViewById(R.id.iv_library_manager).getVisibility());
     }
 }
