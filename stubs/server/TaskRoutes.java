@@ -98,8 +98,8 @@ class TaskRoutes {
             List<JsonObject> arts = new ArrayList<>();
             for (JsonObject w : ws) {
                 JsonObject a = first(st.articles, "id", s(w, "articleId"));
-                // correctState asked: 2 未批, 1 已批 (TaskListPresenter); an article is corrected at correctState 2
-                if (a != null && i(a, "releaseStatus") == 1 && (!r.p.has("correctState") || (i(a, "correctState") == 2) == (r.i("correctState") == 1))) arts.add(a);
+                // correctState asked as an article holds it: 1 未批 (NoBatchTaskListPresenter), 2 已批 (TaskListPresenter)
+                if (a != null && i(a, "releaseStatus") == 1 && (!r.p.has("correctState") || (i(a, "correctState") == 2) == (r.i("correctState") == 2))) arts.add(a);
             }
             JsonObject o = StubServer.page(r, st.articleViews(Store.newest(arts, "publishedTime"), 0));
             o.addProperty("notSubmitted", where(ws, w -> i(w, "submitStatus") != 2).size());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.xh.article.article.ui.impl.ArticleDetailTwoActivity;
 import com.xh.article.main.ui.impl.MainActivity;
 import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.adpater.TaskListTecAdapter;
+import com.xh.article.mission.ui.impl.BatchedTaskListFragment;
 import com.xh.article.mission.ui.impl.TaskDetailTeacherActivity;
 import com.xh.article.mission.ui.impl.TaskListTeacherFragment;
 import com.xh.article.mission.ui.impl.UnBatchTaskListFragment;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J23: the teacher opens a task from the 作业 tab, finds the submitted article under 未批 and scores it 85. */
+/** J23: the teacher opens a task from the 作业 tab, finds the submitted article under 未批 and scores it 85; it is then labelled 良好 under 已批. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TaskDetailTeacherTest extends AppTestBase {
@@ -56,12 +58,14 @@ public class TaskDetailTeacherTest extends AppTestBase {
         View card = new View(main);
         card.setId(R.id.cardview);
         tasks.onItemChildClick((TaskListTecAdapter) list.getAdapter(), card, 0);
-        TaskDetailTeacherActivity detail = launch(TaskDetailTeacherActivity.class, shadowOf(main).getNextStartedActivity());
+        Intent task = shadowOf(main).getNextStartedActivity();
+        TaskDetailTeacherActivity detail = launch(TaskDetailTeacherActivity.class, task);
         UnBatchTaskListFragment unBatch = find(detail.getSupportFragmentManager().getFragments(), UnBatchTaskListFragment.class);
         RecyclerView rv = unBatch.getView().findViewById(com.xh.aartunc.R.id.recycler_view);
         assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1));
         ArticleEntity article = (ArticleEntity) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
         assertEquals("校园一角", article.getTitle());
+        assertEquals("未批", level(rv));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent[] open = new Intent[1];
         assertTrue(waitFor(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
@@ -74,6 +78,16 @@ public class TaskDetailTeacherTest extends AppTestBase {
             try { return get("/api/v1/article/" + article.getId() + "/detail").contains("\"score\":85"); }
             catch (Exception e) { return false; }
         }));
+        TaskDetailTeacherActivity again = launch(TaskDetailTeacherActivity.class, task);
+        RecyclerView done = find(again.getSupportFragmentManager().getFragments(), BatchedTaskListFragment.class)
+                .getView().findViewById(com.xh.aartunc.R.id.recycler_view);
+        assertTrue(waitFor(() -> done.getAdapter() != null && ((BaseQuickAdapter<?, ?>) done.getAdapter()).getData().size() == 1));
+        assertEquals("良好", level(done));
+    }
+
+    /** The level label of a task list's first row (未批 / 已阅 / 良好 / 优秀). */
+    private static String level(RecyclerView rv) {
+        return ((TextView) rv.getChildAt(0).findViewById(R.id.tv_article_level)).getText().toString();
     }
 
     private static <F> F find(java.util.List<Fragment> fs, Class<F> cls) {

@@ -17,7 +17,8 @@ public class NoBatchTaskListPresenter extends TaskListPresenter implements INoBa
     private String mTaskId;
 
     public NoBatchTaskListPresenter(TaskSortBean taskSortBean) {
-        super(taskSortBean);
+        // asks for the articles at correctState 1 (未批); TaskListPresenter's own 2 is the 已批 list
+        super(taskSortBean, 1);
     }
 
     @Override

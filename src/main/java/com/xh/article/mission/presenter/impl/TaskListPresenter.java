@@ -43,7 +43,6 @@ public class TaskListPresenter extends BaseBatchTaskPresenter<ITaskListView> imp
 
     public TaskListPresenter(TaskSortBean taskSortBean, int correctState){
         this(taskSortBean);
-        //请求已批传1
         mCorrectState = correctState;
     }
 

@@ -37,8 +37,8 @@ public class BatchedTaskListFragment extends BaseBatchTaskListFragment<TaskListP
 
     @Override
     public TaskListPresenter initPresenter() {
-        //请求已批传1
-        return new TaskListPresenter(currentSort, 1);
+        // the sortable 已评 list (ITaskListPresenter): correctState 2, an article's corrected state
+        return new TaskListPresenter(currentSort);
     }
 
     @Override
