@@ -35,7 +35,7 @@ public class TaskListPresenter extends BaseBatchTaskPresenter<ITaskListView> imp
         this.taskSortBean = taskSortBean;
         mModel = new TaskListModel();
         mArticleEntityList = new ArrayList<>();
-        //请求未批传2
+        //请求已批传2（未批传1）
         mCorrectState = 2;
         // Class "0" means all classes.
         mClassId = String.valueOf(0);
