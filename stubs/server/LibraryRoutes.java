@@ -201,13 +201,16 @@ class LibraryRoutes {
         return k < 0 ? order.size() + i(t, "tagIndex") : k;
     }
 
+    /** searchType (SearchFilterPop, SearchPresenter): 1 标题, 2 内容, 3 录入者, 4 作者; none: title, author or text. */
     private static List<JsonObject> search(Store st, StubServer.Req r) {
         String q = r.s("content");
-        int userType = r.i("questionUserType"), sub = r.i("questionSubType");
+        int userType = r.i("questionUserType"), sub = r.i("questionSubType"), by = r.i("searchType");
+        String field = by == 1 ? "title" : by == 2 ? "stemContent" : by == 3 ? "createUserName" : by == 4 ? "author" : "";
         return where(st.library, x -> (userType == 0 || i(x, "questionUserType") == userType)
                 && (sub == 0 || i(x, "questionSubType") == sub)
                 && (i(x, "questionUserType") != PERSONAL || l(x, "createUserId") == r.l("userId"))
-                && (q.isEmpty() || s(x, "title").contains(q) || s(x, "author").contains(q) || s(x, "stemContent").contains(q)));
+                && (q.isEmpty() || (field.isEmpty() ? s(x, "title").contains(q) || s(x, "author").contains(q) || s(x, "stemContent").contains(q)
+                        : s(x, field).contains(q))));
     }
 
     private static JsonObject turn(Store st, StubServer.Req r, List<JsonObject> l, String key, String fromId, long uid) {
