@@ -77,7 +77,7 @@ class ClassRoutes {
                 o.addProperty("classId", cid);
                 o.addProperty("clazzId", cid);
                 o.addProperty("clazzName", s(c, "className"));
-                o.addProperty("clazzType", 0);
+                o.addProperty("clazzType", i(c, "classType"));
                 o.addProperty("type", 1);
                 o.addProperty("requestGrade", i(c, "stageType"));
                 List<JsonObject> sts = st.students(cid);
@@ -90,7 +90,7 @@ class ClassRoutes {
         };
         srv.on("GET", "/api/v1/user/([0-9]+)/classes/teaching", teaching);
         srv.on("GET", "/api/v2/user/([0-9]+)/classes/teaching", teaching);
-        srv.on("GET", "/api/v1/users/classes/details", r -> details(st, st.students(r.s("classId"))));
+        srv.on("GET", "/api/v1/users/classes/details", r -> details(st, st.students(r.s("classId")), r.session));
         srv.on("GET", "/api/v1/user/([0-9]+)/customclazz", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : where(st.groups, g -> s(g, "userId").equals(r.g[1]))) out.add(groupView(g));
@@ -112,8 +112,8 @@ class ClassRoutes {
             o.addProperty("id", i(g, "id"));
             return o;
         });
-        srv.on("POST", "/api/v1/users/customClasses/details", r -> details(st, groupStudents(st, group(st, r.s("customClassId")))));
-        srv.on("GET", "/api/v1/users/[0-9]+/customclazz/([0-9]+)/members", r -> details(st, groupStudents(st, group(st, r.g[1]))));
+        srv.on("POST", "/api/v1/users/customClasses/details", r -> details(st, groupStudents(st, group(st, r.s("customClassId"))), r.session));
+        srv.on("GET", "/api/v1/users/[0-9]+/customclazz/([0-9]+)/members", r -> details(st, groupStudents(st, group(st, r.g[1])), r.session));
         srv.on("PATCH", "/api/v1/users/[0-9]+/custom_classes/([0-9]+)", r -> {
             if (r.s("name").isEmpty()) throw new StubServer.Fail("请输入分组名称");
             group(st, r.g[1]).addProperty("name", r.s("name"));
@@ -205,7 +205,8 @@ class ClassRoutes {
             return "";
         });
         srv.on("POST", "/api/v1/user/limits/power", r -> {
-            for (JsonObject u : listed(st, r.p)) u.addProperty("totalTime", r.l("totalTime"));
+            // totalTime is the dialog's signed minutes (+15 adds, -15 takes away); flag is its day picker (0-7)
+            for (JsonObject u : listed(st, r.p)) u.addProperty("totalTime", Math.max(0, totalTime(u) + r.l("totalTime")));
             return "";
         });
         srv.on("POST", "/api/v1/excellent/reviewer", r -> {
@@ -286,11 +287,14 @@ class ClassRoutes {
             long uid = r.l("studentId"), from = since(r.i("type"));
             return StubServer.page(r, Store.newest(where(st.comments, c -> l(c, "userId") == uid && l(c, "createTime") >= from), "createTime"));
         });
+        // 统计表: mode 1 本周, 2 上周, 3 本月, 4 上一月 (StatisticTablePresenter); classId: ids joined by ","
         srv.on("GET", "/api/v1/([0-9]+)/grade/leaderboards", r -> {
+            long[] p = period(r.i("mode"));
+            List<String> cids = Arrays.asList(r.s("classId").split(","));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject u : where(st.users, st::isStudent)) {
+            for (JsonObject u : where(st.users, u -> st.isStudent(u) && (r.s("classId").isEmpty() || cids.contains(s(u, "classId"))))) {
                 long uid = l(u, "userId");
-                List<JsonObject> arts = published(st, uid, 0);
+                List<JsonObject> arts = published(st, uid, p[0], p[1]);
                 JsonObject o = new JsonObject();
                 o.addProperty("userId", uid);
                 o.addProperty("userName", s(u, "userName"));
@@ -303,8 +307,8 @@ class ClassRoutes {
                 o.addProperty("essary", where(arts, a -> i(a, "articleType") == 2).size());
                 o.addProperty("topicGiven", where(arts, a -> i(a, "articleType") == 3).size());
                 o.addProperty("totalArticles", arts.size());
-                o.addProperty("comment", commentsBy(st, uid, 0));
-                o.addProperty("integral", integral(st, uid, 0));
+                o.addProperty("comment", commentsBy(st, uid, p[0], p[1]));
+                o.addProperty("integral", integral(st, uid, p[0], p[1]));
                 out.add(o);
             }
             out.sort((a, b) -> i(b, "integral") - i(a, "integral"));
@@ -328,7 +332,7 @@ class ClassRoutes {
             JsonObject ci = new JsonObject();
             ci.addProperty("classId", s(c, "classId"));
             ci.addProperty("className", s(c, "className"));
-            ci.addProperty("classType", 1);
+            ci.addProperty("classType", i(c, "classType"));
             cs.add(ci);
             stage = i(c, "stageType");
         }
@@ -402,19 +406,21 @@ class ClassRoutes {
         return a;
     }
 
-    /** ClazzDetailOutputDTO rows: one per student, with the classes the student is in. */
-    private static JsonArray details(Store st, List<JsonObject> sts) {
+    /** ClazzDetailOutputDTO rows: one per student, with the asking teacher's custom groups the student is in. */
+    private static JsonArray details(Store st, List<JsonObject> sts, long teacherId) {
         JsonArray a = new JsonArray();
         for (JsonObject u : sts) {
             JsonObject o = new JsonObject();
             o.addProperty("userId", l(u, "userId"));
             o.addProperty("userName", s(u, "userName"));
             o.addProperty("name", s(u, "userName"));
-            JsonObject c = new JsonObject();
-            c.addProperty("id", s(u, "classId"));
-            c.addProperty("name", st.className(s(u, "classId")));
             JsonArray cs = new JsonArray();
-            cs.add(c);
+            for (JsonObject g : where(st.groups, g -> l(g, "userId") == teacherId && groupStudents(st, g).contains(u))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("customClazzId", i(g, "id"));
+                c.addProperty("customClazzName", s(g, "name"));
+                cs.add(c);
+            }
             o.add("clazzes", cs);
             a.add(o);
         }
@@ -477,8 +483,27 @@ class ClassRoutes {
         return type == 2 ? now() - 30 * DAY : type == 1 ? now() - 7 * DAY : 0;
     }
 
+    /** [from, to) of a 统计表 mode: weeks from Monday, months from the 1st; any other mode is all time. */
+    private static long[] period(int mode) {
+        if (mode < 1 || mode > 4) return new long[]{0, Long.MAX_VALUE};
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(today());
+        int unit = mode <= 2 ? Calendar.WEEK_OF_YEAR : Calendar.MONTH;
+        if (mode <= 2) c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        else c.set(Calendar.DAY_OF_MONTH, 1);
+        if (mode % 2 == 0) c.add(unit, -1);
+        long from = c.getTimeInMillis();
+        c.add(unit, 1);
+        return new long[]{from, c.getTimeInMillis()};
+    }
+
     private static List<JsonObject> published(Store st, long uid, long since) {
-        return where(st.articles, a -> l(a, "userId") == uid && i(a, "releaseStatus") == 1 && l(a, "publishedTime") >= since);
+        return published(st, uid, since, Long.MAX_VALUE);
+    }
+
+    private static List<JsonObject> published(Store st, long uid, long since, long until) {
+        return where(st.articles, a -> l(a, "userId") == uid && i(a, "releaseStatus") == 1 && l(a, "publishedTime") >= since
+                && l(a, "publishedTime") < until);
     }
 
     private static int reads(Store st, long uid, long since) {
@@ -486,14 +511,23 @@ class ClassRoutes {
     }
 
     private static int commentsBy(Store st, long uid, long since) {
-        return where(st.comments, c -> l(c, "userId") == uid && l(c, "createTime") >= since && i(c, "status") != 2).size();
+        return commentsBy(st, uid, since, Long.MAX_VALUE);
+    }
+
+    private static int commentsBy(Store st, long uid, long since, long until) {
+        return where(st.comments, c -> l(c, "userId") == uid && l(c, "createTime") >= since && l(c, "createTime") < until
+                && i(c, "status") != 2).size();
+    }
+
+    private static int integral(Store st, long uid, long since) {
+        return integral(st, uid, since, Long.MAX_VALUE);
     }
 
     /** Points: 5 a published article, 1 a comment, 1 a praise received. */
-    private static int integral(Store st, long uid, long since) {
+    private static int integral(Store st, long uid, long since, long until) {
         int n = 0;
-        for (JsonObject a : published(st, uid, since)) n += 5 + where(st.praises, p -> s(p, "articleId").equals(s(a, "id"))).size();
-        return n + commentsBy(st, uid, since);
+        for (JsonObject a : published(st, uid, since, until)) n += 5 + where(st.praises, p -> s(p, "articleId").equals(s(a, "id"))).size();
+        return n + commentsBy(st, uid, since, until);
     }
 
     private static JsonObject rankRow(Store st, JsonObject u, int rank) {

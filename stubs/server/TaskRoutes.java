@@ -210,7 +210,7 @@ class TaskRoutes {
                     JsonObject c = new JsonObject();
                     c.addProperty("classId", cid);
                     c.addProperty("className", st.className(cid));
-                    c.addProperty("classType", 1);
+                    c.addProperty("classType", i(st.clazz(cid), "classType"));
                     objs.add(c);
                 }
                 o.add("taskObject", objs);

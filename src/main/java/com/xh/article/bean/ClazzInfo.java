@@ -3,7 +3,7 @@ package com.xh.article.bean;
 import java.io.Serializable;
 
 /**
- * A class the user belongs to or teaches (classType: 1 official, 2 advanced).
+ * A class the user belongs to or teaches (classType: 0 行政班, 1 培优班, as SetObjectPresenter reads them).
  */
 public class ClazzInfo implements Serializable {
     private Long autoId;

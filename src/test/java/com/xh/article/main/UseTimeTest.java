@@ -26,7 +26,7 @@ public class UseTimeTest extends AppTestBase {
     }
 
     private static UseTimeActivity startWithTimeUsedUp() throws Exception {
-        send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":0}");
+        send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":-60}"); // 每天惩罚时长 60 of 60
         WelcomeActivity welcome = launch(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));

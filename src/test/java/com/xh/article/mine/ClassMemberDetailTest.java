@@ -1,5 +1,6 @@
 package com.xh.article.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J33: a custom group opened from 班级管理 shows its members and is renamed. */
+/** J33: a custom group opened from 班级管理 shows its members, each with the groups it is in, and is renamed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ClassMemberDetailTest extends AppTestBase {
@@ -45,6 +46,10 @@ public class ClassMemberDetailTest extends AppTestBase {
         ClassMemberDetailActivity act = launch(ClassMemberDetailActivity.class, shadowOf(list).getNextStartedActivity());
         TextView title = act.findViewById(com.xh.xhcore.R.id.tv_title), count = act.findViewById(R.id.tv_count);
         assertTrue(waitFor(() -> "兴趣小组".contentEquals(title.getText()) && "2人".contentEquals(count.getText())));
+        RecyclerView members = act.findViewById(R.id.recyclerview);
+        members.measure(0, 0);
+        members.layout(0, 0, 1280, 800);
+        assertEquals("兴趣小组", ((TextView) members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_joined_group)).getText().toString());
         act.findViewById(R.id.tv_edit_title).performClick();
         idle(100);
         ViewGroup dialog = (ViewGroup) ((DialogFragment) act.getSupportFragmentManager().getFragments().get(0)).getView();

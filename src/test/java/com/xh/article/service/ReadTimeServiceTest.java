@@ -42,7 +42,7 @@ public class ReadTimeServiceTest extends AppTestBase {
     private static ShadowApplication readOneMinuteOf(int minutes) throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":" + minutes + "}");
+        send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":" + (minutes - 60) + "}"); // of 60
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         StartStudentTest.startToMain();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the tick is subscribed at once
