@@ -24,6 +24,13 @@ public abstract class BaseFragment<V, T extends XhBasePresenter<V>> extends Base
     private Unbinder mUnbinder;
     private boolean mFirstVisible = true;
 
+    /**
+     * 子类的 initPresenter 可读取 getArguments()、getActivity(), presenter 在 onCreate 中生成
+     */
+    public BaseFragment() {
+        super(true);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,9 +1,9 @@
 package com.xh.article.library;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,11 +11,11 @@ import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.article.ui.impl.ColumnControlMainAct;
 import com.xh.article.article.ui.impl.ColumnControlTabFragment;
+import com.xh.article.main.ui.impl.MainActivity;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J10: the teacher switches 经典散文 off for the first class; that class's student no longer gets it in the library. */
@@ -27,13 +27,11 @@ public class ColumnControlTest extends AppTestBase {
 
     @Test
     public void switchOffHidesColumnForClass() throws Exception {
-        LibraryHomeTest.signIn();
+        MainActivity main = launch(MainActivity.class, LibraryHomeTest.signIn());
         assertTrue(get("/api/v2/collect/3001/library/home").contains("经典散文"));
-        ColumnControlMainAct a = launch(ColumnControlMainAct.class, null);
-        idle(1100); // the teacher picks the class in the header's class picker
-        a.findViewById(R.id.include_header_smv).performClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-        NiceArticleDetailTest.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "初一(1)班").performClick();
+        ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
+        main.findViewById(R.id.iv_library_manager).performClick(); // 美文库 → gear
+        ColumnControlMainAct a = next(ColumnControlMainAct.class); // its first class is picked by itself
         Fragment tab = a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ColumnControlTabFragment).findFirst().get();
         RecyclerView rcv = tab.getView().findViewById(R.id.rcv);

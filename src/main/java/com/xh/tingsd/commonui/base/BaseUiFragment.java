@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Fragment 基类: 布局 layoutId, Presenter initPresenter, 视图创建后 initView、addListener;
+ * Fragment 基类: 布局 layoutId, Presenter initPresenter (创建时生成), 视图创建后 initView、addListener;
  * useEventBus 返回 true 时注册 EventBus
  */
 public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fragment {
@@ -48,13 +48,35 @@ public abstract class BaseUiFragment<V, T extends XhBasePresenter<V>> extends Fr
 
     protected abstract T initPresenter();
 
+    /**
+     * presenter 在 Fragment 创建时生成, attach 之前 (如 ViewPager 加载页面前) 的调用也能使用
+     */
+    public BaseUiFragment() {
+        this(false);
+    }
+
+    /**
+     * presenterOnCreate 为 true 时到 onCreate 才生成 presenter (initPresenter 要用 arguments 或 Activity)
+     */
+    protected BaseUiFragment(boolean presenterOnCreate) {
+        if (!presenterOnCreate) {
+            attachPresenter();
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    private void attachPresenter() {
         presenter = initPresenter();
         if (presenter != null) {
             presenter.attach((V) this);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (presenter == null) {
+            attachPresenter();
         }
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
