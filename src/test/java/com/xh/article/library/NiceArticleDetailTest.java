@@ -25,7 +25,7 @@ public class NiceArticleDetailTest extends AppTestBase {
     @BeforeClass
     public static void backend() { startAs("student"); }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
+import com.xh.article.library.NiceArticleDetailTest;
 import com.xh.article.mission.ui.impl.ReadMissionDetailAct;
 import com.xh.article.mission.ui.impl.ReadMissionListAct;
 
@@ -17,9 +18,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J25: the teacher follows a reading task of class 501: one of its two students has not read it yet. */
+/** J25: the teacher follows a reading task of classes 501 and 502: one of 501's two students has not read it yet, none of 502's has. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ReadMissionTest extends AppTestBase {
@@ -27,7 +29,7 @@ public class ReadMissionTest extends AppTestBase {
     @BeforeClass
     public static void setUp() throws Exception {
         startAs("teacher");
-        send("POST", "/api/v1/task/assign", "{\"teacherId\":2001,\"teacherName\":\"王老师\",\"taskType\":4,\"classId\":\"501\","
+        send("POST", "/api/v1/task/assign", "{\"teacherId\":2001,\"teacherName\":\"王老师\",\"taskType\":4,\"classId\":\"501,502\","
                 + "\"originals\":[{\"originalId\":\"9001\",\"originalName\":\"春\",\"originalType\":100,\"costTime\":300}]}");
         String taskId = get("/api/v1/task/read/list?userId=2001").replaceAll("(?s).*?\"taskId\":\"([^\"]+)\".*", "$1");
         send("POST", "/api/v1/task/read/submit", "{\"userId\":3001,\"taskId\":\"" + taskId + "\",\"cumulativeTime\":120}");
@@ -43,5 +45,11 @@ public class ReadMissionTest extends AppTestBase {
         ReadMissionDetailAct detail = launch(ReadMissionDetailAct.class, next);
         TextView unread = detail.findViewById(R.id.tv_un_read);
         assertTrue(waitFor(() -> "1".equals(unread.getText().toString())));
+        RecyclerView rows = detail.findViewById(R.id.rcv);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        detail.findViewById(R.id.include_header_smv).performClick(); // the class pop
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        NiceArticleDetailTest.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "初一(2)班").performClick();
+        assertTrue(waitFor(() -> "2".equals(unread.getText().toString())));
     }
 }
