@@ -55,6 +55,9 @@ public class StuManagementEntityDao extends AbstractDao<StuManagementEntity, Lon
                 "\"BANNED_DAY\" INTEGER NOT NULL ," + // 6: bannedDay
                 "\"SURPLUS_DAY\" INTEGER NOT NULL ," + // 7: surplusDay
                 "\"IS_BANNED\" INTEGER NOT NULL );"); // 8: isBanned
+        // Add Indexes: one row per student of a teacher's class, so saving the class again replaces it
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_stu_management_TEACHER_ID_CLASS_ID_STUDENT_ID ON \"stu_management\"" +
+                " (\"TEACHER_ID\" ASC,\"CLASS_ID\" ASC,\"STUDENT_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */

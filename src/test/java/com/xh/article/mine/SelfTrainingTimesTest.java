@@ -1,5 +1,6 @@
 package com.xh.article.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: selecting a class's students and setting 2 self-training times stores it for them only. */
+/** J32: selecting a class's students and setting 2 self-training times stores it for them only; the reloaded list shows each once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SelfTrainingTimesTest extends AppTestBase {
@@ -43,10 +44,14 @@ public class SelfTrainingTimesTest extends AppTestBase {
         first.getView().findViewById(R.id.self_tran_set_tv).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((ViewGroup) d.findViewById(R.id.self_tran_times_ll)).getChildAt(2).performClick();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        Object shown = rows.getData();
         d.findViewById(R.id.confirm_setting).performClick();
         String mates = "{\"members\":[3001,3002]}", other = "{\"members\":[3003]}";
         assertTrue(waitFor(() -> call(mates).split("\"selfTrainingTimes\":2").length == 3));
         assertTrue(call(other).contains("\"selfTrainingTimes\":0"));
+        assertTrue(waitFor(() -> rows.getData() != shown)); // 设置成功 reloads the list
+        assertEquals(2, rows.getData().size());
     }
 
     private static String call(String json) {
