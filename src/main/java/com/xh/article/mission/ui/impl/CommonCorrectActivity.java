@@ -9,6 +9,7 @@ import com.xh.article.mission.adpater.CommonPageAdapter;
 import com.xh.article.mission.presenter.impl.CommonCorrectPresenter;
 import com.xh.article.mission.ui.ICommonCorrectView;
 import com.xh.common.base.BaseHeaderActivity;
+import com.xh.common.constants.Constants;
 import com.xh.common.evenbus.event.MessageEvent;
 import com.xh.common.view.CustomViewPager;
 import com.xh.tingsd.commonui.widget.tab.CustomTabLayout;
@@ -20,7 +21,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 待批: the students' self-practice articles still to be corrected, one CorrectPageFragment per
- * article type. Same layout as CommonCorrectedActivity, without the rating filter.
+ * article type. Same layout as CommonCorrectedActivity, without the rating filter. Like
+ * TaskDetailTeacherActivity it holds Constants.checkMode while it lives, so ArticleDetailTwoActivity
+ * corrects the article opened from a page, and answers its "CommonCorrectActivity" event with the
+ * next article's id.
  */
 public class CommonCorrectActivity extends BaseHeaderActivity<ICommonCorrectView, CommonCorrectPresenter> implements ICommonCorrectView {
 
@@ -35,6 +39,8 @@ public class CommonCorrectActivity extends BaseHeaderActivity<ICommonCorrectView
     @Override
     public void initView() {
         super.initView();
+        // An article opened from here is corrected (score keys, 提交并批改下一篇) while this screen lives.
+        Constants.checkMode = true;
         changeTitle("待批的");
         CustomViewPager viewpager = findViewById(R.id.viewpager);
         CustomTabLayout<String> tabLayout = findViewById(R.id.tab);
@@ -57,6 +63,12 @@ public class CommonCorrectActivity extends BaseHeaderActivity<ICommonCorrectView
         }
         isInited = true;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Constants.checkMode = false;
+        super.onDestroy();
     }
 
     @Override
