@@ -1,5 +1,6 @@
 package com.xh.article.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J32: selecting a class's students and setting 2 self-training times stores it for them only; 时间增减 takes 5 minutes off their daily time. */
+/**
+ * J32: selecting a class's students and setting 2 self-training times stores it for them only; the reloaded list
+ * shows each once; 时间增减 takes 5 minutes off their daily time.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SelfTrainingTimesTest extends AppTestBase {
@@ -52,8 +56,9 @@ public class SelfTrainingTimesTest extends AppTestBase {
         String mates = "{\"members\":[3001,3002]}", other = "{\"members\":[3003]}";
         assertTrue(waitFor(() -> call(mates).split("\"selfTrainingTimes\":2").length == 3));
         assertTrue(call(other).contains("\"selfTrainingTimes\":0"));
+        assertTrue(waitFor(() -> rows.getData() != shown)); // 设置成功 reloads the list
+        assertEquals(2, rows.getData().size());
         // 时间增减, 每天惩罚时长 -5: the class's daily reading time goes from 60 to 55 minutes
-        assertTrue(waitFor(() -> rows.getData() != shown));
         idle(600);
         first.getView().findViewById(R.id.stu_select_status_ll).performClick();
         idle(600);
