@@ -54,7 +54,7 @@ class ClassRoutes {
             if (used > 0) {
                 JsonObject t = new JsonObject();
                 t.addProperty("userId", l(u, "userId"));
-                t.addProperty("day", today());
+                t.addProperty("day", Store.day(0, 0));
                 t.addProperty("used", used);
                 st.readTimes.add(t);
             }
@@ -62,7 +62,7 @@ class ClassRoutes {
             o.addProperty("userId", l(u, "userId"));
             o.addProperty("totalTime", totalTime(u));
             o.addProperty("remainTime", remain(st, u));
-            o.addProperty("endTime", today() + DAY);
+            o.addProperty("endTime", Store.day(0, 0) + DAY);
             return o;
         });
 
@@ -375,17 +375,8 @@ class ClassRoutes {
 
     private static long remain(Store st, JsonObject u) {
         long used = 0;
-        for (JsonObject t : st.readTimes) if (l(t, "userId") == l(u, "userId") && l(t, "day") == today()) used += l(t, "used");
+        for (JsonObject t : st.readTimes) if (l(t, "userId") == l(u, "userId") && l(t, "day") == Store.day(0, 0)) used += l(t, "used");
         return Math.max(0, totalTime(u) - used);
-    }
-
-    private static long today() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
     }
 
     private static JsonArray members(Store st, List<JsonObject> sts) {
@@ -487,7 +478,7 @@ class ClassRoutes {
     private static long[] period(int mode) {
         if (mode < 1 || mode > 4) return new long[]{0, Long.MAX_VALUE};
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(today());
+        c.setTimeInMillis(Store.day(0, 0));
         int unit = mode <= 2 ? Calendar.WEEK_OF_YEAR : Calendar.MONTH;
         if (mode <= 2) c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         else c.set(Calendar.DAY_OF_MONTH, 1);
