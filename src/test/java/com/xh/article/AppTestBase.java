@@ -1,5 +1,6 @@
 package com.xh.article;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.xh.article.main.ui.impl.MainActivity;
+import com.xh.article.main.ui.impl.WelcomeActivity;
 
 import org.junit.AfterClass;
 import org.robolectric.Robolectric;
@@ -54,12 +58,28 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** The screen the app started last, launched with the intent it was started with (waits for it). */
+    /** The screen the app started next, which must be cls, launched with the intent it was started with (waits for it). */
     protected static <A extends Activity> A next(Class<A> cls) {
         Intent[] i = new Intent[1];
         assertTrue(cls.getSimpleName(), waitFor(() ->
                 (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(cls.getName(), i[0].getComponent().getClassName());
         return launch(cls, i[0].setClass(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The app's start (WelcomeActivity) signs the platform user in; returns the screen it opens next. */
+    protected static Intent signIn() {
+        launch(WelcomeActivity.class, null);
+        Intent[] i = new Intent[1];
+        assertTrue("the start opened no screen", waitFor(() ->
+                (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return i[0];
+    }
+
+    /** The app's start, from WelcomeActivity to the MainActivity it opens. */
+    protected static MainActivity startToMain() {
+        launch(WelcomeActivity.class, null);
+        return next(MainActivity.class);
     }
 
     /** Runs the main looper for about ms milliseconds, so that background requests can answer. */

@@ -27,7 +27,7 @@ public class AllQuotesTest extends AppTestBase {
 
     @Test
     public void listsAppreciationsOfOriginal() {
-        LibraryHomeTest.signIn();
+        signIn();
         AllQuotesActivity a = launch(AllQuotesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllQuotesActivity.class).putExtra("id", "9002"));
         BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();

@@ -27,7 +27,7 @@ public class ColumnControlTest extends AppTestBase {
 
     @Test
     public void switchOffHidesColumnForClass() throws Exception {
-        MainActivity main = launch(MainActivity.class, LibraryHomeTest.signIn());
+        MainActivity main = startToMain();
         assertTrue(get("/api/v2/collect/3001/library/home").contains("经典散文"));
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
         main.findViewById(R.id.iv_library_manager).performClick(); // 美文库 → gear

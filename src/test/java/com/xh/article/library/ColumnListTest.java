@@ -29,7 +29,7 @@ public class ColumnListTest extends AppTestBase {
 
     @Test
     public void batchAssignReadsPickedArticle() {
-        LibraryHomeTest.signIn();
+        signIn();
         ColumnEntity col = new ColumnEntity("经典散文", 2, 100, 0);
         col.setQuestionUserType(100);
         col.setQuestionSubType(1);

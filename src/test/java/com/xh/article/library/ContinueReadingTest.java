@@ -1,7 +1,6 @@
 package com.xh.article.library;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J4, student: the continue-reading bar shows the column last read from, and goes once the teacher closes that column for the class. */
@@ -31,7 +29,7 @@ public class ContinueReadingTest extends AppTestBase {
 
     @Test
     public void barFollowsOpenColumns() throws Exception {
-        Intent main0 = LibraryHomeTest.signIn();
+        Intent main0 = signIn();
         ColumnEntity col = new ColumnEntity("经典散文", 2, 100, 0);
         col.setQuestionUserType(100);
         col.setQuestionSubType(1);

@@ -1,9 +1,7 @@
 package com.xh.article.library;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,17 +25,9 @@ public class LibraryHomeTest extends AppTestBase {
     @BeforeClass
     public static void backend() { startAs("teacher"); }
 
-    /** The app's start (WelcomeActivity) signs the platform user in; returns the screen it opens next. */
-    static Intent signIn() {
-        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
     @Test
     public void libraryTabShowsColumns() {
-        MainActivity main = launch(MainActivity.class, signIn());
+        MainActivity main = startToMain();
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(2).performClick();
         assertEquals(2, com.xh.common.constants.Constants.currentMainTab);
         View lib = main.getSupportFragmentManager().getFragments().stream()

@@ -34,7 +34,7 @@ public class MaterialColumnTest extends AppTestBase {
 
     @Test
     public void materialColumnListsMaterials() {
-        LibraryHomeTest.signIn();
+        signIn();
         ColumnEntity col = new ColumnEntity("作文素材", 2, 110, 0);
         col.setQuestionUserType(110);
         col.setQuestionSubType(11);

@@ -37,7 +37,7 @@ public class NiceArticleDetailTest extends AppTestBase {
 
     @Test
     public void readsAndCollects() throws Exception {
-        LibraryHomeTest.signIn();
+        signIn();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), NiceArticleDetailActivity.class)
                 .putExtra("id", "9001").putExtra("type", 100).putExtra("IS_WRITE", true);
         NiceArticleDetailActivity a = launch(NiceArticleDetailActivity.class, in);

@@ -28,7 +28,7 @@ public class ReaderTeacherTest extends AppTestBase {
 
     @Test
     public void materialAssignsComposition() throws Exception {
-        LibraryHomeTest.signIn();
+        signIn();
         Constants.CLASS_INFO_INITED = true; // as the main screen leaves it
         Intent in = new Intent(RuntimeEnvironment.getApplication(), NiceArticleDetailActivity.class)
                 .putExtra("id", "9101").putExtra("type", 110).putExtra("IS_WRITE", true);

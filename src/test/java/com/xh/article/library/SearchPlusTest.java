@@ -28,7 +28,7 @@ public class SearchPlusTest extends AppTestBase {
 
     @Test
     public void findsArticleAndKeepsHistory() throws Exception {
-        LibraryHomeTest.signIn();
+        signIn();
         SearchPlusActivity a = launch(SearchPlusActivity.class, null);
         ((EditText) a.findViewById(R.id.et_search_content)).setText("背影");
         a.findViewById(R.id.tv_search).performClick();

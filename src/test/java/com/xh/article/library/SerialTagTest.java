@@ -23,7 +23,7 @@ public class SerialTagTest extends AppTestBase {
 
     @Test
     public void draggedOrderIsSaved() throws Exception {
-        LibraryHomeTest.signIn();
+        signIn();
         SerialTagActivity a = launch(SerialTagActivity.class, null);
         RecyclerView list = a.findViewById(R.id.recyclerview);
         SerialTagAdapter ad = (SerialTagAdapter) list.getAdapter();

@@ -28,7 +28,7 @@ public class DynamicCodeLoginTest extends AppTestBase {
     @Test
     public void dynamicCodeLoginIsNotTimed() throws Exception {
         send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":-60}"); // 每天惩罚时长 60 of 60
-        StartStudentTest.startToMain();
+        startToMain();
         assertEquals("动态码登录 暂停计时服务", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

@@ -31,7 +31,7 @@ public class ExitAlarmTest extends AppTestBase {
 
     @Test
     public void alarmAt2350ExitsUnlessLate() {
-        MainActivity main = StartStudentTest.startToMain();
+        MainActivity main = startToMain();
         Application app = RuntimeEnvironment.getApplication();
         ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         Calendar at = Calendar.getInstance();

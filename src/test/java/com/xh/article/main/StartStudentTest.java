@@ -26,15 +26,6 @@ public class StartStudentTest extends AppTestBase {
         startAs("student");
     }
 
-    /** Runs the start from WelcomeActivity to the MainActivity it opens. */
-    public static MainActivity startToMain() {
-        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        return launch(MainActivity.class, next[0]);
-    }
-
     @Test
     public void studentReachesHisTabsAndTimingStarts() {
         MainActivity main = startToMain();

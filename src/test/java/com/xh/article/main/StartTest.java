@@ -1,14 +1,9 @@
 package com.xh.article.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.common.base.XHApplication;
 
 import org.junit.BeforeClass;
@@ -31,12 +26,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void teacherReachesTheMainTabs() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof XHApplication);
-        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
-        Intent[] next = new Intent[1];
-        assertTrue("the start opened no screen",
-                waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        MainActivity main = launch(MainActivity.class, next[0]);
+        MainActivity main = startToMain();
         assertTrue(waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 1));
     }
 }

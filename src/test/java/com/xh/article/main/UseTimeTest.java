@@ -3,7 +3,6 @@ package com.xh.article.main;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.xh.article.AppTestBase;
@@ -27,11 +26,8 @@ public class UseTimeTest extends AppTestBase {
 
     private static UseTimeActivity startWithTimeUsedUp() throws Exception {
         send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":-60}"); // 每天惩罚时长 60 of 60
-        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
-        assertEquals(UseTimeActivity.class.getName(), next[0].getComponent().getClassName());
-        return launch(UseTimeActivity.class, next[0]);
+        launch(WelcomeActivity.class, null);
+        return next(UseTimeActivity.class);
     }
 
     @Test

@@ -2,13 +2,10 @@ package com.xh.article.mission;
 
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.bean.OriginalInfo;
 import com.xh.article.mission.bean.ReadTaskInfo;
 import com.xh.article.mission.ui.impl.SetObjectActivity;
@@ -34,8 +31,7 @@ public class AssignReadTaskTest extends AppTestBase {
 
     @Test
     public void assignsReading() throws Exception {
-        launch(WelcomeActivity.class, null);
-        next(MainActivity.class);
+        startToMain();
         idle(1000);
         ArrayList<OriginalInfo> originals = new ArrayList<>();
         originals.add(new OriginalInfo(300, "9001", "春", 1, 60));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.ui.impl.SetObjectActivity;
 import com.xh.article.mission.ui.impl.SetTimeActivity;
 
@@ -38,8 +37,7 @@ public class AssignRulesTest extends AppTestBase {
 
     @Before
     public void toObjects() {
-        launch(WelcomeActivity.class, null);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startToMain();
         idle(1000);
         main.findViewById(R.id.tv_set_essay).performClick();
         obj = next(SetObjectActivity.class);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.ui.impl.SetObjectActivity;
 import com.xh.article.mission.ui.impl.SetTimeActivity;
 
@@ -32,8 +31,7 @@ public class AssignTaskTest extends AppTestBase {
 
     @Test
     public void assignsToClass() throws Exception {
-        launch(WelcomeActivity.class, null);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startToMain();
         idle(1000);
         main.findViewById(R.id.tv_set_essay).performClick();
         SetObjectActivity obj = next(SetObjectActivity.class);

@@ -14,7 +14,6 @@ import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.bean.AssignmentObjectEntity;
 import com.xh.article.bean.StudentWorkEntity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.ui.impl.TaskDetailTeacherActivity;
 import com.xh.article.mission.ui.impl.UnBatchTaskListFragment;
 
@@ -46,8 +45,7 @@ public class BatchReturnTest extends AppTestBase {
 
     @Test
     public void returnsSelected() throws Exception {
-        WelcomeActivity w = launch(WelcomeActivity.class, null);
-        assertTrue(waitFor(() -> shadowOf(w).getNextStartedActivity() != null));
+        signIn();
         StudentWorkEntity work = new StudentWorkEntity();
         work.setId(taskId);
         work.setTaskType(3);

@@ -2,9 +2,7 @@ package com.xh.article.mission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +14,6 @@ import com.xh.article.R;
 import com.xh.article.article.bean.ArticleEntity;
 import com.xh.article.article.ui.impl.ArticleDetailTwoActivity;
 import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.ui.impl.CommonCorrectActivity;
 import com.xh.article.mission.ui.impl.CorrectPageFragment;
 
@@ -41,10 +38,7 @@ public class CommonCorrectTest extends AppTestBase {
 
     @Test
     public void correctsArticlesInTurn() throws Exception {
-        WelcomeActivity w = launch(WelcomeActivity.class, null);
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(w).getNextStartedActivity()) != null));
-        MainActivity main = launch(MainActivity.class, next[0]);
+        MainActivity main = startToMain();
         main.findViewById(R.id.self_judge).performClick();
         CommonCorrectActivity act = next(CommonCorrectActivity.class);
         Fragment page = act.getSupportFragmentManager().getFragments().get(0);

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.article.bean.ArticleEntity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.ui.impl.CommonCorrectedActivity;
 
 import org.junit.BeforeClass;
@@ -38,8 +37,7 @@ public class CommonCorrectedTest extends AppTestBase {
 
     @Test
     public void filtersByRating() {
-        WelcomeActivity w = launch(WelcomeActivity.class, null);
-        assertTrue(waitFor(() -> shadowOf(w).getNextStartedActivity() != null));
+        signIn();
         CommonCorrectedActivity act = launch(CommonCorrectedActivity.class, null);
         RecyclerView rv = act.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();

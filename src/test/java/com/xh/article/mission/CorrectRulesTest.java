@@ -1,14 +1,12 @@
 package com.xh.article.mission;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.article.ui.impl.ArticleDetailTwoActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.common.constants.Constants;
 
 import org.junit.BeforeClass;
@@ -29,8 +27,7 @@ public class CorrectRulesTest extends AppTestBase {
 
     @Test
     public void platformNeedsEighty() throws Exception {
-        WelcomeActivity w = launch(WelcomeActivity.class, null);
-        assertTrue(waitFor(() -> shadowOf(w).getNextStartedActivity() != null));
+        signIn();
         Constants.checkMode = true;
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailTwoActivity.class);
         i.putExtra("id", "8001");

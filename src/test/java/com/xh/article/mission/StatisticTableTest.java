@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.article.main.StartStudentTest;
 import com.xh.article.main.ui.impl.MainActivity;
 import com.xh.article.mission.bean.LeaderBoardEntity;
 import com.xh.article.mission.adpater.StatisticTableAdapter;
@@ -42,7 +41,7 @@ public class StatisticTableTest extends AppTestBase {
 
     @Test
     public void countsChosenPeriodAndClass() {
-        MainActivity main = StartStudentTest.startToMain();
+        MainActivity main = startToMain();
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(3).performClick();
         main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RankListFragment).findFirst().get()
                 .getView().findViewById(R.id.tv_statistic_table).performClick();

@@ -17,7 +17,6 @@ import com.xh.article.R;
 import com.xh.article.article.bean.ArticleEntity;
 import com.xh.article.article.ui.impl.ArticleDetailTwoActivity;
 import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.adpater.TaskListTecAdapter;
 import com.xh.article.mission.ui.impl.BatchedTaskListFragment;
 import com.xh.article.mission.ui.impl.TaskDetailTeacherActivity;
@@ -48,10 +47,7 @@ public class TaskDetailTeacherTest extends AppTestBase {
 
     @Test
     public void correctsSubmittedArticle() throws Exception {
-        WelcomeActivity w = launch(WelcomeActivity.class, null);
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(w).getNextStartedActivity()) != null));
-        MainActivity main = launch(MainActivity.class, next[0]);
+        MainActivity main = startToMain();
         TaskListTeacherFragment tasks = find(main.getSupportFragmentManager().getFragments(), TaskListTeacherFragment.class);
         RecyclerView list = tasks.getView().findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> ((TaskListTecAdapter) list.getAdapter()).getData().size() == 1));

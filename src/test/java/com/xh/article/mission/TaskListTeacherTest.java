@@ -3,10 +3,7 @@ package com.xh.article.mission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.main.ui.impl.MainActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.article.mission.adpater.TaskListTecAdapter;
 import com.xh.article.mission.ui.impl.TaskListTeacherFragment;
 
@@ -43,10 +39,7 @@ public class TaskListTeacherTest extends AppTestBase {
 
     @Test
     public void deletesAndRecoversTask() throws Exception {
-        WelcomeActivity w = launch(WelcomeActivity.class, null);
-        Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(w).getNextStartedActivity()) != null));
-        MainActivity main = launch(MainActivity.class, next[0]);
+        MainActivity main = startToMain();
         TaskListTeacherFragment f = null;
         for (Fragment x : main.getSupportFragmentManager().getFragments())
             if (x instanceof TaskListTeacherFragment) f = (TaskListTeacherFragment) x;

@@ -2,7 +2,6 @@ package com.xh.article.mission;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.article.ui.impl.ArticleDetailTwoActivity;
-import com.xh.article.main.ui.impl.WelcomeActivity;
 import com.xh.common.constants.Constants;
 
 import org.junit.BeforeClass;
@@ -31,8 +29,7 @@ public class UncorrectedScoreTest extends AppTestBase {
 
     @Test
     public void noScoreNoSave() throws Exception {
-        WelcomeActivity w = launch(WelcomeActivity.class, null);
-        assertTrue(waitFor(() -> shadowOf(w).getNextStartedActivity() != null));
+        signIn();
         Constants.checkMode = true;
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailTwoActivity.class);
         i.putExtra("id", "8002");

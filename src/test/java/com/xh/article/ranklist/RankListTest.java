@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
-import com.xh.article.main.StartStudentTest;
 import com.xh.article.main.ui.impl.MainActivity;
 import com.xh.article.ranklist.adpater.RankAdapter;
 import com.xh.article.ranklist.bean.RankBean;
@@ -38,7 +37,7 @@ public class RankListTest extends AppTestBase {
 
     @Test
     public void showsWeekBoards() {
-        MainActivity main = StartStudentTest.startToMain();
+        MainActivity main = startToMain();
         ((ViewGroup) main.findViewById(R.id.common_tab_layout)).getChildAt(3).performClick();
         Fragment page = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RankListFragment).findFirst().get();

@@ -44,7 +44,7 @@ public class ReadTimeServiceTest extends AppTestBase {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         send("POST", "/api/v1/user/limits/power", "{\"studentList\":[\"3001\"],\"totalTime\":" + (minutes - 60) + "}"); // of 60
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        StartStudentTest.startToMain();
+        startToMain();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the tick is subscribed at once
         Robolectric.buildService(ReadTimeService.class, app.getNextStartedService()).create().startCommand(0, 1);
         RxJavaPlugins.setIoSchedulerHandler(null);
