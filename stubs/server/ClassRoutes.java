@@ -116,7 +116,9 @@ class ClassRoutes {
         srv.on("GET", "/api/v1/users/[0-9]+/customclazz/([0-9]+)/members", r -> details(st, groupStudents(st, group(st, r.g[1])), r.session));
         srv.on("PATCH", "/api/v1/users/[0-9]+/custom_classes/([0-9]+)", r -> {
             if (r.s("name").isEmpty()) throw new StubServer.Fail("请输入分组名称");
-            group(st, r.g[1]).addProperty("name", r.s("name"));
+            JsonObject g = group(st, r.g[1]);
+            g.addProperty("name", r.s("name"));
+            for (JsonElement m : g.getAsJsonArray("members")) m.getAsJsonObject().addProperty("customClazzName", r.s("name"));
             return "";
         });
         srv.on("DELETE", "/api/v1/user/[0-9]+/customclazz/([0-9]+)", r -> {

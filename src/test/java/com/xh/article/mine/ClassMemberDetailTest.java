@@ -1,6 +1,7 @@
 package com.xh.article.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,16 @@ public class ClassMemberDetailTest extends AppTestBase {
         ((ViewGroup) dialog.getChildAt(2)).getChildAt(1).performClick();
         assertTrue(waitFor(() -> "书法组".contentEquals(title.getText())));
         assertTrue(get("/api/v1/user/2001/customclazz").contains("书法组"));
+        act.finish();
+        rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_item_content).performClick();
+        idle(100);
+        RecyclerView again = launch(ClassMemberDetailActivity.class, shadowOf(list).getNextStartedActivity()).findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> again.getAdapter().getItemCount() > 1));
+        again.measure(0, 0);
+        again.layout(0, 0, 1280, 800);
+        assertEquals("书法组", ((TextView) again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_joined_group)).getText().toString());
+        // the members carry the new name, in the group list and in the members the main screen loads
+        assertFalse(get("/api/v1/user/2001/customclazz").contains("兴趣小组"));
+        assertFalse(get("/api/v1/users/2001/custom_classes/members/").contains("兴趣小组"));
     }
 }
