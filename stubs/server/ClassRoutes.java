@@ -221,7 +221,7 @@ class ClassRoutes {
                     && (r.i("articleType") == 0 || i(a, "articleType") == r.i("articleType")));
             JsonObject o = StubServer.page(r, st.articleViews(Store.newest(arts, "publishedTime"), uid));
             o.addProperty("allworks", where(st.articles, a -> l(a, "userId") == uid && i(a, "releaseStatus") == 1).size());
-            o.addProperty("integral", integral(st, uid, 0));
+            o.addProperty("integral", integral(st, uid, span(0)));
             return o;
         });
         srv.on("GET", "/api/v1/user/articles/([0-9]+)", r -> {
@@ -237,7 +237,7 @@ class ClassRoutes {
                 m -> s(m, "userId").equals(r.g[1]) && l(m, "sendTime") > r.l("sendTime")), "sendTime")));
 
         // ---- rank lists (type 1 week, 2 month) ----
-        srv.on("GET", "/api/v1/([0-9]+)/leaderboard", r -> String.valueOf(integral(st, l(r.g[1]), 0)));
+        srv.on("GET", "/api/v1/([0-9]+)/leaderboard", r -> String.valueOf(integral(st, l(r.g[1]), span(0))));
         srv.on("GET", "/api/v1/ranks", r -> {
             JsonObject o = new JsonObject();
             o.add("fictionExcellentRankDTO", excellentRank(st, r));
@@ -250,7 +250,7 @@ class ClassRoutes {
         srv.on("GET", "/api/v1/leaderboard/readRank", r -> studentRank(st, r, false));
         srv.on("GET", "/api/v1/leaderboard/readRankDetail", r -> {
             JsonObject u = st.user(r.l("studentId"));
-            long since = since(r.i("type"));
+            long[] p = span(r.i("type"));
             List<JsonObject> mates = st.students(s(u, "classId"));
             JsonObject o = new JsonObject();
             o.addProperty("studentId", l(u, "userId"));
@@ -258,36 +258,37 @@ class ClassRoutes {
             o.addProperty("schoolId", i(st.school, "schoolId"));
             o.addProperty("schoolName", s(st.school, "schoolName"));
             o.addProperty("classNames", st.className(s(u, "classId")));
-            o.addProperty("publishCount", published(st, l(u, "userId"), since).size());
-            o.addProperty("readCount", reads(st, l(u, "userId"), since));
-            o.addProperty("commentCount", commentsBy(st, l(u, "userId"), since));
-            o.addProperty("integral", integral(st, l(u, "userId"), since));
+            o.addProperty("publishCount", published(st, l(u, "userId"), p).size());
+            o.addProperty("readCount", reads(st, l(u, "userId"), p));
+            o.addProperty("commentCount", commentsBy(st, l(u, "userId"), p));
+            o.addProperty("integral", integral(st, l(u, "userId"), p));
             int pub = 0, read = 0, com = 0, integ = 0;
             for (JsonObject m : mates) {
-                pub += published(st, l(m, "userId"), since).size();
-                read += reads(st, l(m, "userId"), since);
-                com += commentsBy(st, l(m, "userId"), since);
-                integ += integral(st, l(m, "userId"), since);
+                pub += published(st, l(m, "userId"), p).size();
+                read += reads(st, l(m, "userId"), p);
+                com += commentsBy(st, l(m, "userId"), p);
+                integ += integral(st, l(m, "userId"), p);
             }
             o.addProperty("publishCountTotal", String.valueOf(pub));
             o.addProperty("readCountTotal", read);
             o.addProperty("commentCountTotal", com);
             o.addProperty("integralTotal", integ);
             int rank = 1;
-            for (JsonObject m : mates) if (reads(st, l(m, "userId"), since) > reads(st, l(u, "userId"), since)) rank++;
+            for (JsonObject m : mates) if (reads(st, l(m, "userId"), p) > reads(st, l(u, "userId"), p)) rank++;
             o.addProperty("rank", rank);
             return o;
         });
         srv.on("GET", "/api/v1/integral/article/list", r -> {
             long uid = r.l("studentId");
-            JsonObject o = StubServer.page(r, st.articleViews(Store.newest(published(st, uid, since(r.i("type"))), "publishedTime"), uid));
+            JsonObject o = StubServer.page(r, st.articleViews(Store.newest(published(st, uid, span(r.i("type"))), "publishedTime"), uid));
             o.addProperty("modifyNum", 0);
             o.addProperty("notSubmitted", 0);
             return o;
         });
         srv.on("GET", "/api/v1/integral/comment/list", r -> {
-            long uid = r.l("studentId"), from = since(r.i("type"));
-            return StubServer.page(r, Store.newest(where(st.comments, c -> l(c, "userId") == uid && l(c, "createTime") >= from), "createTime"));
+            long uid = r.l("studentId");
+            long[] p = span(r.i("type"));
+            return StubServer.page(r, Store.newest(where(st.comments, c -> l(c, "userId") == uid && in(p, l(c, "createTime"))), "createTime"));
         });
         // 统计表: mode 1 本周, 2 上周, 3 本月, 4 上一月 (StatisticTablePresenter); classId: ids joined by ","
         srv.on("GET", "/api/v1/([0-9]+)/grade/leaderboards", r -> {
@@ -296,7 +297,7 @@ class ClassRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : where(st.users, u -> st.isStudent(u) && (r.s("classId").isEmpty() || cids.contains(s(u, "classId"))))) {
                 long uid = l(u, "userId");
-                List<JsonObject> arts = published(st, uid, p[0], p[1]);
+                List<JsonObject> arts = published(st, uid, p);
                 JsonObject o = new JsonObject();
                 o.addProperty("userId", uid);
                 o.addProperty("userName", s(u, "userName"));
@@ -309,8 +310,8 @@ class ClassRoutes {
                 o.addProperty("essary", where(arts, a -> i(a, "articleType") == 2).size());
                 o.addProperty("topicGiven", where(arts, a -> i(a, "articleType") == 3).size());
                 o.addProperty("totalArticles", arts.size());
-                o.addProperty("comment", commentsBy(st, uid, p[0], p[1]));
-                o.addProperty("integral", integral(st, uid, p[0], p[1]));
+                o.addProperty("comment", commentsBy(st, uid, p));
+                o.addProperty("integral", integral(st, uid, p));
                 out.add(o);
             }
             out.sort((a, b) -> i(b, "integral") - i(a, "integral"));
@@ -472,8 +473,9 @@ class ClassRoutes {
     }
 
     // ---- rank helpers ----
-    private static long since(int type) {
-        return type == 2 ? now() - 30 * DAY : type == 1 ? now() - 7 * DAY : 0;
+    /** [from, to) of a rank list type as the app labels it: 1 the last whole week, 2 the last whole month, else all time. */
+    private static long[] span(int type) {
+        return period(type == 1 ? 2 : type == 2 ? 4 : 0);
     }
 
     /** [from, to) of a 统计表 mode: weeks from Monday, months from the 1st; any other mode is all time. */
@@ -490,37 +492,27 @@ class ClassRoutes {
         return new long[]{from, c.getTimeInMillis()};
     }
 
-    private static List<JsonObject> published(Store st, long uid, long since) {
-        return published(st, uid, since, Long.MAX_VALUE);
+    private static boolean in(long[] p, long time) {
+        return time >= p[0] && time < p[1];
     }
 
-    private static List<JsonObject> published(Store st, long uid, long since, long until) {
-        return where(st.articles, a -> l(a, "userId") == uid && i(a, "releaseStatus") == 1 && l(a, "publishedTime") >= since
-                && l(a, "publishedTime") < until);
+    private static List<JsonObject> published(Store st, long uid, long[] p) {
+        return where(st.articles, a -> l(a, "userId") == uid && i(a, "releaseStatus") == 1 && in(p, l(a, "publishedTime")));
     }
 
-    private static int reads(Store st, long uid, long since) {
-        return where(st.reads, x -> l(x, "userId") == uid && l(x, "time") >= since).size();
+    private static int reads(Store st, long uid, long[] p) {
+        return where(st.reads, x -> l(x, "userId") == uid && in(p, l(x, "time"))).size();
     }
 
-    private static int commentsBy(Store st, long uid, long since) {
-        return commentsBy(st, uid, since, Long.MAX_VALUE);
-    }
-
-    private static int commentsBy(Store st, long uid, long since, long until) {
-        return where(st.comments, c -> l(c, "userId") == uid && l(c, "createTime") >= since && l(c, "createTime") < until
-                && i(c, "status") != 2).size();
-    }
-
-    private static int integral(Store st, long uid, long since) {
-        return integral(st, uid, since, Long.MAX_VALUE);
+    private static int commentsBy(Store st, long uid, long[] p) {
+        return where(st.comments, c -> l(c, "userId") == uid && in(p, l(c, "createTime")) && i(c, "status") != 2).size();
     }
 
     /** Points: 5 a published article, 1 a comment, 1 a praise received. */
-    private static int integral(Store st, long uid, long since, long until) {
+    private static int integral(Store st, long uid, long[] p) {
         int n = 0;
-        for (JsonObject a : published(st, uid, since, until)) n += 5 + where(st.praises, p -> s(p, "articleId").equals(s(a, "id"))).size();
-        return n + commentsBy(st, uid, since, until);
+        for (JsonObject a : published(st, uid, p)) n += 5 + where(st.praises, x -> s(x, "articleId").equals(s(a, "id"))).size();
+        return n + commentsBy(st, uid, p);
     }
 
     private static JsonObject rankRow(Store st, JsonObject u, int rank) {
@@ -536,27 +528,27 @@ class ClassRoutes {
     }
 
     private static JsonArray studentRank(Store st, StubServer.Req r, boolean byIntegral) {
-        long since = since(r.i("type"));
+        long[] p = span(r.i("type"));
         List<JsonObject> sts = new ArrayList<>(where(st.users, st::isStudent));
-        sts.sort((a, b) -> score(st, b, since, byIntegral) - score(st, a, since, byIntegral));
+        sts.sort((a, b) -> score(st, b, p, byIntegral) - score(st, a, p, byIntegral));
         JsonArray out = new JsonArray();
         int limit = r.i("limit") > 0 ? r.i("limit") : sts.size();
         for (int k = 0; k < Math.min(limit, sts.size()); k++) {
             JsonObject o = rankRow(st, sts.get(k), k + 1);
-            o.addProperty(byIntegral ? "integral" : "readCount", score(st, sts.get(k), since, byIntegral));
+            o.addProperty(byIntegral ? "integral" : "readCount", score(st, sts.get(k), p, byIntegral));
             out.add(o);
         }
         return out;
     }
 
-    private static int score(Store st, JsonObject u, long since, boolean byIntegral) {
-        return byIntegral ? integral(st, l(u, "userId"), since) : reads(st, l(u, "userId"), since);
+    private static int score(Store st, JsonObject u, long[] p, boolean byIntegral) {
+        return byIntegral ? integral(st, l(u, "userId"), p) : reads(st, l(u, "userId"), p);
     }
 
     private static JsonArray excellentRank(Store st, StubServer.Req r) {
-        long since = since(r.i("type"));
+        long[] p = span(r.i("type"));
         List<JsonObject> arts = where(st.articles, a -> i(a, "releaseStatus") == 1 && i(a, "status") != 2);
-        arts.sort((a, b) -> browse(st, b, since) - browse(st, a, since));
+        arts.sort((a, b) -> browse(st, b, p) - browse(st, a, p));
         JsonArray out = new JsonArray();
         int limit = r.i("limit") > 0 ? r.i("limit") : arts.size();
         for (int k = 0; k < Math.min(limit, arts.size()); k++) {
@@ -566,13 +558,13 @@ class ClassRoutes {
             JsonObject o = rankRow(st, u, k + 1);
             o.addProperty("articleId", s(a, "id"));
             o.addProperty("articleName", s(a, "title"));
-            o.addProperty("browseCount", browse(st, a, since));
+            o.addProperty("browseCount", browse(st, a, p));
             out.add(o);
         }
         return out;
     }
 
-    private static int browse(Store st, JsonObject a, long since) {
-        return where(st.reads, x -> s(x, "articleId").equals(s(a, "id")) && l(x, "time") >= since).size();
+    private static int browse(Store st, JsonObject a, long[] p) {
+        return where(st.reads, x -> s(x, "articleId").equals(s(a, "id")) && in(p, l(x, "time"))).size();
     }
 }

@@ -25,14 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J27: the main screen's 排行榜 tab shows the week boards, the 佳作榜 naming the authors of the published articles. */
+/** J27: the main screen's 排行榜 tab shows the week boards, the 佳作榜 naming the authors of the published articles;
+ * the boards count the last whole week they are labelled with, so an article published today adds no 积分. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class RankListTest extends AppTestBase {
 
     @BeforeClass
-    public static void setUp() {
+    public static void setUp() throws Exception {
         startAs("teacher");
+        send("POST", "/api/v1/article/save/publish", "{\"title\":\"今天\",\"articleType\":2,\"content\":\"今天的随笔。\",\"userId\":3001,\"classId\":\"501\"}");
     }
 
     @Test
@@ -50,5 +52,7 @@ public class RankListTest extends AppTestBase {
         boolean named = false;
         for (RankBean b : excellent.getData()) named |= "张华".equals(b.getStudentName());
         assertTrue(named);
+        RankListBean integral = adapter.getData().stream().filter(b -> b.getType() == RankType.IntegralRank).findFirst().get();
+        for (RankBean b : integral.getData()) assertEquals(b.getStudentName(), "0", b.getNum());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J27: a student's personal rank page counts and lists the comment they wrote this week. */
+/** J27: a student's personal rank page counts and lists the comment they wrote in the week it is labelled with, last week. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class RankPersonalTest extends AppTestBase {
@@ -31,6 +31,7 @@ public class RankPersonalTest extends AppTestBase {
     public static void setUp() throws Exception {
         startAs("teacher");
         send("POST", "/api/v1/3002/comment", "{\"articleId\":\"8002\",\"userId\":3002,\"schoolId\":1001,\"content\":\"感同身受\"}");
+        server.Backdate.comments(backend, 7);
     }
 
     @Test
