@@ -37,7 +37,7 @@ public class LibraryHomeTest extends AppTestBase {
         assertTrue(waitFor(() -> a.getData().size() > 0));
         StringBuilder names = new StringBuilder();
         for (LibraryColumnSection s : a.getData()) names.append(s.isHeader ? "#" + s.header : s.t.getName()).append('|');
-        assertEquals("#学海文库|经典散文|名家小说|#连载|西游故事|三国故事|#作文题库|作文素材|", names.toString().split("#我的")[0]);
+        assertEquals("#学海文库|经典散文|名家小说|#连载|西游故事|三国故事|#作文题库|全命题作文|半命题作文|文本素材|", names.toString().split("#我的")[0]);
         // a section head takes the whole row of the four-column grid
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup().getSpanSize(0));
         assertEquals(View.VISIBLE, lib.findViewById(R.id.iv_library_manager).getVisibility());

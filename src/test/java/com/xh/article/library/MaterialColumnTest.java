@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J5, a material column (作文素材): it opens in the library list screen, which lists its materials; J14: a
+/** J5, a material column (文本素材): it opens in the library list screen, which lists its materials; J14: a
  * material's 写作文 opens the writer for a student who may write. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -35,9 +35,9 @@ public class MaterialColumnTest extends AppTestBase {
     @Test
     public void materialColumnListsMaterials() {
         signIn();
-        ColumnEntity col = new ColumnEntity("作文素材", 2, 110, 0);
+        ColumnEntity col = new ColumnEntity("文本素材", 2, 110, 0);
         col.setQuestionUserType(110);
-        col.setQuestionSubType(11);
+        col.setQuestionSubType(11004);
         RoutManager.toMeiwenLibraryList(col);
         Intent[] n = new Intent[1];
         assertTrue(waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));

@@ -41,7 +41,7 @@ public class ReaderTeacherTest extends AppTestBase {
         assertTrue(waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         SetObjectReq task = (SetObjectReq) n[0].getSerializableExtra("SET_TASK");
         assertEquals(3, task.getTaskType());
-        assertEquals(11, task.getOriginalType());
+        assertEquals(11004, task.getOriginalType());
         assertEquals("9101", task.getOriginalId());
     }
 }
