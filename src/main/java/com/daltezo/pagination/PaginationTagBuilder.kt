@@ -187,6 +187,7 @@ class PaginationTagBuilder(
                     mCurPageHeight = lineHeight
                 } else {
                     mCurPageHeight = totalHeight
+                    mCurLineWidth = totalWidth
                 }
                 mCurLineHeight = lineHeight
             } else {
@@ -284,7 +285,7 @@ class PaginationTagBuilder(
                     dynamicLayout.getLineTop(currentLine) - boringHeight
             // A strict > here, unlike the >= in the callbacks, so a page may fill the height
             // exactly.
-            if (currentPageHeight > mShownHeight) {
+            if (currentPageHeight > maxShownHeight()) {
                 // A single line taller than the page is stored alone and skipped. Otherwise the
                 // overflowing line is measured again as the first line of the next page.
                 val isSubsePageOneLine = startLine == currentLine
