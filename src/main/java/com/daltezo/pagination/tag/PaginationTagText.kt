@@ -100,6 +100,8 @@ class PaginationTagText<Config : IPaginationConfig> : TagTextNode<Config>() {
                         .getHandler(parent.nodeName())
                         ?.start(realBuilder!!, parent)
                 }
+                //新页中样式从此处开始
+                lastSpanStart = realBuilder!!.length
                 realBuilder?.append(addPageBuilder)
             }
             //叠加
