@@ -326,6 +326,10 @@ public class HandWritingView extends View {
                         break;
                 }
             });
+            // 书写密度与本机不同时按本机密度重新编码，相同时原样保留
+            if (helper.toLocalFloat(1f) != 1f) {
+                info.path = encodePath(info);
+            }
             paths.add(info);
         });
         return paths;
