@@ -49,6 +49,6 @@ public class HandWritingCacheUtils {
      * 保留 scale 位小数（四舍五入）
      */
     public static float keepDecimalPoint(float value, int scale) {
-        return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(Float.toString(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 }
