@@ -44,22 +44,25 @@ public class MyEssayAdapter extends BaseQuickAdapter<MyEssayEntiy, BaseViewHolde
 
         // The cast requires item_my_essay to contain a SwipeItemLayout with this id.
         SwipeItemLayout swipeItemLayout = (SwipeItemLayout) helper.getView(R.id.swipe_item_layout);
-        //添加侧滑监听
-        swipeItemLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
-            @Override
-            public void onSwipeOpen(SwipeItemLayout mSwipeItemLayout) {
-                // Opening a row asks the manager to close every other registered row, so at most
-                // one side menu stays open.
-                mSwipeManager.closeOther(mSwipeItemLayout);
-            }
+        if (swipeItemLayout.getTag(R.id.swipe_item_layout) == null) {
+            swipeItemLayout.setTag(R.id.swipe_item_layout, Boolean.TRUE);
+            //添加侧滑监听
+            swipeItemLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
+                @Override
+                public void onSwipeOpen(SwipeItemLayout mSwipeItemLayout) {
+                    // Opening a row asks the manager to close every other registered row, so at most
+                    // one side menu stays open.
+                    mSwipeManager.closeOther(mSwipeItemLayout);
+                }
 
-            @Override
-            public void onSwipeClose(SwipeItemLayout mSwipeItemLayout) {
+                @Override
+                public void onSwipeClose(SwipeItemLayout mSwipeItemLayout) {
 
-            }
-        });
-        //添加到缓存条目中
-        mSwipeManager.add(swipeItemLayout);
+                }
+            });
+            //添加到缓存条目中
+            mSwipeManager.add(swipeItemLayout);
+        }
 
         //title为空时，使用默认的"未命题"
         String title = TextUtils.isEmpty(item.getTitle()) ? "未命题" : item.getTitle();
