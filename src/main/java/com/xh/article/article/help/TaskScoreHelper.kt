@@ -102,7 +102,7 @@ object TaskScoreHelper {
         }
         tvScore.setBackgroundResource(bgId)
         // For example, 85 shows "85·良好" and 92 shows "92·优秀".
-        tvScore.text = "${score}·${scoreStr}"
+        tvScore.text = "${shouldScore}·${scoreStr}"
     }
 
     /**
