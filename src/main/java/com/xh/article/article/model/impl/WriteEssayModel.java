@@ -34,6 +34,7 @@ public class WriteEssayModel implements IWriteEssayModel {
         // Finds the draft whose id equals articleId. The result is null when no row matches.
         MyEssayEntiy myEssayEntiy = DBUtil.getMyEssayEntiyService()
                 .queryBuilder().where(MyEssayEntiyDao.Properties.Id.eq(articleId)).unique();
+        boolean savedToServer = false;
         if (myEssayEntiy != null) {//本地有，更新数据
             myEssayEntiy.setTitle(title);
             myEssayEntiy.setContent(content);
@@ -47,6 +48,7 @@ public class WriteEssayModel implements IWriteEssayModel {
                 //更新服务端
                 saveArticle(2, articleId, title, content,
                         null, null, null, writingTime, callBack);
+                savedToServer = true;
             }
         } else { //无本地数据，第一次存到本地
             // First save: the row takes the current user's name, id, class and school from
@@ -73,8 +75,9 @@ public class WriteEssayModel implements IWriteEssayModel {
         // Both branches reach this write, so the local row is updated even when a server save was
         // also started.
         DBUtil.getMyEssayEntiyService().insertOrUpdate(myEssayEntiy);
-        // callBack may be null. Success is reported as soon as the local write returns.
-        if (callBack != null) {
+        // callBack may be null. When a server save was started, the server result goes to callBack;
+        // otherwise success is reported as soon as the local write returns.
+        if (callBack != null && !savedToServer) {
             callBack.onSuccess("保存完成");
         }
     }
