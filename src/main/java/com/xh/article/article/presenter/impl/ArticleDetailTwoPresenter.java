@@ -55,6 +55,7 @@ import com.xh.xhcore.common.util.XHLog;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -330,10 +331,10 @@ public class ArticleDetailTwoPresenter extends BasePresenter<IArticleDetailTwoVi
         String from = articleEntity.getClassId();
         from = from == null ? "" : from;
         // 如果当前老师的所在班级列表涵盖了传进来的作文班级，那么就可以认为,该老师和当前的文章所属班级有关联。
+        List<String> fromIds = Arrays.asList(from.split(","));
         for (String clazzId : classArray) {
-            // This is a substring test on the article's raw class id string, not an exact match on
-            // split ids.
-            if (from.contains(clazzId)) {
+            // This is an exact match on split ids; an empty id never matches.
+            if (!TextUtils.isEmpty(clazzId) && fromIds.contains(clazzId)) {
                 return true;
             }
         }
