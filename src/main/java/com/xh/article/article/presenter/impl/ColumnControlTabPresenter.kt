@@ -39,6 +39,11 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
      */
     private val requestCount = AtomicInteger()
 
+    /**
+     * 班级切换次数，用于忽略切换前发起的请求
+     */
+    private val requestGeneration = AtomicInteger()
+
     private val searchDisposableHelper by lazy { DisposableHelper() }
 
     override fun initData(tab: ColumnControlTabBean) {
@@ -49,6 +54,7 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
     override fun changeClass(select: OfficialClazzEntity) {
         classBean = select
         // Resets the loading state when the class changes, before reloading.
+        requestGeneration.incrementAndGet()
         requestCount.set(0)
         checkTab { mView?.startLoadControlData() }
     }
@@ -57,6 +63,7 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
         //改变单个专栏开关
         checkTabWithClass { tab, clazzEntity ->
             item.changeEnable?.also { enable ->
+                val generation = requestGeneration.get()
                 addRequest()
                 val paramDTO = LibraryControlUpdateParam(
                     classId = clazzEntity.clazzId,
@@ -70,7 +77,9 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
                     mView?.changeControlStatusResult(item, true, position)
                 }) {
                     // Pairs with addRequest above so isLoading drops back once this change ends.
-                    removeRequest()
+                    if (generation == requestGeneration.get()) {
+                        removeRequest()
+                    }
                 }
             }
         }
@@ -144,8 +153,9 @@ class ColumnControlTabPresenter : BasePresenter<ColumnControlTabContract.View>()
     }
 
     override fun search(search: String) {
+        val snapshot = ArrayList(data)
         val disposable = Single.fromCallable {
-            data.fold(arrayListOf<LibraryControlAdapterItemBean>()) { list, item ->
+            snapshot.fold(arrayListOf<LibraryControlAdapterItemBean>()) { list, item ->
                 if (item.contains(search)) {
                     list.add(item)
                 }
