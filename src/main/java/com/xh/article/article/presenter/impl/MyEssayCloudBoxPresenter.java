@@ -35,14 +35,16 @@ public class MyEssayCloudBoxPresenter extends XhBasePresenter<IMyEssayCloudBoxVi
 	
 	@Override
 	public void getData(boolean isLoadMore) {
-		// The callback reads this field rather than the argument, so the response is applied in
-		// the mode of the most recent getData call.
+		// The callback reads the argument rather than this field, so the response is applied in
+		// the mode of the request that produced it.
 		mIsLoadMore = isLoadMore;
+		final boolean loadMore = isLoadMore;
 		if(isLoadMore) {
 			mCurrentPage ++;
 		}else {
 			mCurrentPage = 0;
 		}
+		final int page = mCurrentPage;
 		AppUtils.showProgress();
 		model.getMyEssay(mCurrentPage, new CallBack<List<MyEssayEntiy>>() {
 
@@ -54,12 +56,15 @@ public class MyEssayCloudBoxPresenter extends XhBasePresenter<IMyEssayCloudBoxVi
 					result = new ArrayList<>();
 				}
 				if(mView != null) {
-					mView.updateList(mIsLoadMore, result);
+					mView.updateList(loadMore, result);
 				}
 			}
 			
 			@Override
 			public void onFail(int code, String msg, String decription) {
+				if(loadMore && mCurrentPage == page) {
+					mCurrentPage --;
+				}
 				AppUtils.hideProgress();
 				AppUtils.showToast(String.valueOf(code), msg, null, decription);
 				if(mView != null) {
