@@ -378,9 +378,9 @@ public class NiceArticleDetailPresenter extends XhBasePresenter<INiceArticleDeta
     public void operateArticle(int operateCode) {
         // Code 1 collects, 3 uncollects and 8 checks writing permission. Any other code does
         // nothing.
-        if (operateCode == 1) {
+        if (operateCode == 1 && articleEntity != null) {
             collectArticle(getResourceType(), articleEntity.getQuestionId());
-        } else if (operateCode == 3) {
+        } else if (operateCode == 3 && articleEntity != null) {
             unCollectArticle(getResourceType(), articleEntity.getQuestionId());
         } else if (operateCode == 8) {
             checkCanWriting();
@@ -441,6 +441,9 @@ public class NiceArticleDetailPresenter extends XhBasePresenter<INiceArticleDeta
 
     @Override
     public void checkToAllQuotes() {
+        if (articleEntity == null) {
+            return;
+        }
         mModel.checkToAllQuotes(articleEntity.getQuestionId(), new CallBack<String>() {
             @Override
             public void onSuccess(String s) {
