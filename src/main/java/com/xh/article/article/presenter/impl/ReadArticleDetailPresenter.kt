@@ -114,12 +114,12 @@ class ReadArticleDetailPresenter : BasePresenter<IReadArticleDetailView>(), IRea
     override fun startCountTime(costTime: Int, taskId: String) {
         time = 0L
         val readTime = getReadTime(taskId)
-        // Interval emits 0 after the first second, so five seconds in, time is 4.
+        // Interval emits 0 after the first second, so one is added; five seconds in, time is 5.
         disposable.add(Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    time = it
+                    time = it + 1
                     //更新UI
                     buildSubmitUi(readTime + time.toInt(), costTime)
                 })
