@@ -112,6 +112,7 @@ public class SearchPlusPresenter extends XhBasePresenter<ISearchPlusView> implem
         mRequest.setQuestionSubType(mColumnEntity == null ? 0 : mColumnEntity.getQuestionSubType());
         mRequest.setQuestionUserType(mColumnEntity == null ? searchScope:mColumnEntity.getQuestionUserType());//有专栏时优先用专栏的类型
 
+        final int requestedPage = mCurrentPage;
         mModel.search(mRequest, new CallBack<ColumnArticleOutPut>() {
             @Override
             public void onSuccess(ColumnArticleOutPut content) {
@@ -132,6 +133,9 @@ public class SearchPlusPresenter extends XhBasePresenter<ISearchPlusView> implem
             @Override
             public void onFail(int code, String serverMsg, String errorMsg) {
                 AppUtils.hideProgress();
+                if (isLoadMore && mCurrentPage == requestedPage){
+                    mCurrentPage = requestedPage - 1;
+                }
                 if (mView != null){
                     mView.requestFailed(String.valueOf(code), serverMsg,null,errorMsg);
                 }
