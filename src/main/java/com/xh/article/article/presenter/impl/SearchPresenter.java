@@ -173,9 +173,7 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
                 ColumnArticleOutPut articleOutPut = (ColumnArticleOutPut) data;
                 List<ColumnArticleEntity> questionArticleList = articleOutPut.getQuestionArticleResponseList();
                 if (questionArticleList == null) {
-                    if (mView != null) {
-                        questionArticleList = new ArrayList<>();
-                    }
+                    questionArticleList = new ArrayList<>();
                 }
                 setData(pageIndex, articleOutPut.getTotalCount(), questionArticleList);
             }
