@@ -54,7 +54,7 @@ public class SerialListPresenter extends XhBasePresenter<ISerialListView> implem
             mCurrentPage = 1;
         }
 
-        mModel.getTheTagList(theTag.getTagCode(), mCurrentPage, new CallBack<Object[]>() {
+        mModel.getTheTagList(getTagCode(), mCurrentPage, new CallBack<Object[]>() {
 
             @Override
             public void onSuccess(Object[] objects) {
