@@ -259,15 +259,21 @@ public class WriteAppreciationPresenter extends XhBasePresenter<IWriteAppreciati
         // For a draft this updates mDraftEntiy first, and the request below is built from it. A
         // manual save also adds one minute of writing time. For a server article the call returns
         // without saving.
-        saveLocal(false, columnArticleEntity.getTitle(), content);
+        saveLocal(false, columnArticleEntity != null ? columnArticleEntity.getTitle() : "", content);
         //是否是草稿
         ArticleInputRequest request = null;
         if (TextUtils.isEmpty(mArticleId)) {
+            if (columnArticleEntity == null) {
+                return;
+            }
             request = mDraftEntiy.createInputRequest();
             request.isAppreciation = 1;
             request.displayRange = dispalyRange;
         } else {
             //非草稿
+            if (articleEntity == null) {
+                return;
+            }
             request = new ArticleInputRequest();
             request.articleId = mArticleId;
             request.title = articleEntity.getTitle();
@@ -291,7 +297,7 @@ public class WriteAppreciationPresenter extends XhBasePresenter<IWriteAppreciati
 
             @Override
             public void onSuccess(String result) {
-                AppUtils.showProgress();
+                AppUtils.hideProgress();
                 // The local draft is deleted only after the server confirms the publish.
                 cleanLocal();
                 AppUtils.showToast("作文发表成功！");
