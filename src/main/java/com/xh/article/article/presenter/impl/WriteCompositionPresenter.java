@@ -330,6 +330,9 @@ public class WriteCompositionPresenter extends XhBasePresenter<IWriteComposition
             request = mDraftEntiy.createInputRequest();
             request.displayRange = displayRange;
         } else {
+            if (articleEntity == null) {
+                return;
+            }
             request = new ArticleInputRequest();
             request.articleId = mArticleId;
             request.title = title;
