@@ -89,6 +89,7 @@ public class WriteEssayPresenter extends XhBasePresenter<IWriteEssayView> implem
     }
 
     public WriteEssayPresenter() {
+        mModel = new WriteEssayModel();
         mLengthConfig = new WriteLengthConfig(UserInfoUtil.isStudent(), 2);
     }
 
