@@ -47,7 +47,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
         // and createAdapter. It returns an empty string on success, otherwise a message naming the
         // missing extra.
         val errorMsg = handleBundle()
-        if (errorMsg.isNotBlank()) wrongData(errorMsg)
+        if (errorMsg.isNotBlank()) return wrongData(errorMsg)
         presenter.initColumnInfo(info, type, tagCode)
         super.initView()
         changeTitle(info.name ?: "")
@@ -174,7 +174,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
             val columnType = getSerializable(EXTRA_TYPE) as? Type ?: return "type = null"
             info = entity
             type = columnType
-        }
+        } ?: return "bundle = null"
         return ""
     }
 
