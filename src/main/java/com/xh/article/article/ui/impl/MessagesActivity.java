@@ -124,6 +124,7 @@ public class MessagesActivity extends BaseHeaderActivity<IMessagesView, Messages
                     adapter.addData(data);
                 }
             }else {
+                mRefreshLayout.setEnableLoadMore(true);
                 adapter.setNewData(data);
             }
 
