@@ -473,7 +473,8 @@ public class NiceArticleDetailActivity extends BaseActivity<INiceArticleDetailVi
         // tvQuoteCount is null when the views are not bound. In that case the event is not
         // forwarded.
         if (tvQuoteCount != null) {
-            tvQuoteCount.setText("");
+            int count = updateQuoteCountEvent.getCount();
+            tvQuoteCount.setText(presenter.isMaterial() ? count + "篇作文" : ExtensionsKt.formatStr("%d篇赏析", count));
             // The updated count is reposted as a QuoteCountEvent.
             EventBus.getDefault().post(new QuoteCountEvent(updateQuoteCountEvent.getCount()));
         }
