@@ -306,16 +306,23 @@ public class WriteAppreciationFragment extends BaseFragment<IWriteAppreciationVi
         // Old subscriptions are cleared first so repeated resumes do not stack timers.
         disposableHelper.removeAll();
         EventService.customEvent(5, "命题作文自动保存start");
-        // First tick at 10 s, then every 60 s: ticks at 10, 70, 130 s and so on. Saves run on a
-        // new thread.
+        // First tick at 10 s, then every 60 s: ticks at 10, 70, 130 s and so on. Saves run on the
+        // main thread.
         disposableHelper.addDisposable(Observable.interval(10, 60, TimeUnit.SECONDS)
                 .observeOn(Schedulers.newThread())
                 .filter(l -> contentInput != null)
                 .doOnNext(aLong -> {
-                    String title = "";
-                    String content = contentInput.getText().toString();
-                    EventService.customEvent(5, "随感赏析自动保存中-标题<" + title + ">,内容:" + content);
-                    dispatchSaveEvent(title, content);
+                    final EditText input = contentInput;
+                    input.post(() -> {
+                        try {
+                            String title = "";
+                            String content = input.getText().toString();
+                            EventService.customEvent(5, "随感赏析自动保存中-标题<" + title + ">,内容:" + content);
+                            dispatchSaveEvent(title, content);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
                 })
                 .onErrorResumeNext(Observable.never())
                 .subscribe());
@@ -341,7 +348,8 @@ public class WriteAppreciationFragment extends BaseFragment<IWriteAppreciationVi
         CommonUtil.purifyEdit(contentInput, presenter.getMax(), false, watcher, true);
         EventService.customEvent(5, "开始写随感赏析:" + iDraftEntity);
         if (getActivity() instanceof TaskDetailStudentActivity) {
-            ((TaskDetailStudentActivity) getActivity()).continueWrite(!TextUtils.isEmpty(((ArticleDraftEntiy) iDraftEntity).getContent()));
+            ((TaskDetailStudentActivity) getActivity()).continueWrite(iDraftEntity instanceof ArticleDraftEntiy
+                    && !TextUtils.isEmpty(((ArticleDraftEntiy) iDraftEntity).getContent()));
         }
     }
 
