@@ -43,8 +43,8 @@ import com.xh.view.XHAlertDialog;
 import com.xh.xhcore.common.util.XHKeyBoardUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -269,7 +269,7 @@ public class WriteCompositionFragment extends BaseFragment<IWriteCompositionView
     EventService.customEvent(5, "命题作文自动保存start");
     disposableHelper.addDisposable(Observable
         .interval(10, 60, TimeUnit.SECONDS)
-        .observeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(aLong -> {
           String title = getTitle();
           String content = contentInput.getText().toString();
