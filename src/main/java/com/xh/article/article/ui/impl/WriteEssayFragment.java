@@ -43,8 +43,8 @@ import com.xh.view.XHAlertDialog;
 import com.xh.xhcore.common.util.XHKeyBoardUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -317,7 +317,7 @@ public class WriteEssayFragment extends BaseFragment<IWriteEssayView, WriteEssay
         // quietly on an error, because subscribe() has no error handler and the error would
         // otherwise reach RxJava's global handler.
         disposableHelper.addDisposable(Observable.interval(10, 60, TimeUnit.SECONDS)
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(aLong -> titleInput != null)
                 .doOnNext(aLong -> dispatchSaveEvent(titleInput.getText().toString().trim(), contentInput.getText().toString()))
                 .onErrorResumeNext(Observable.never())
