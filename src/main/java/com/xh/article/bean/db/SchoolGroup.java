@@ -61,8 +61,8 @@ public class SchoolGroup implements Comparator {
     public int compare(Object o1, Object o2) {
         SchoolGroup schoolGroup1=(SchoolGroup)o1;
         SchoolGroup schoolGroup2=(SchoolGroup)o2;
-        // Example: schoolIds 5 and 9 give 9 - 5 = 4, which is positive, so the group with id 9
+        // Example: schoolIds 5 and 9 compare 9 against 5, which is positive, so the group with id 9
         // sorts ahead of the one with id 5.
-        return (int)(schoolGroup2.getSchoolId()-schoolGroup1.getSchoolId());
+        return Long.compare(schoolGroup2.getSchoolId(), schoolGroup1.getSchoolId());
     }
 }
