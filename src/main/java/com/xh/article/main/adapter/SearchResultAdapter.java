@@ -16,6 +16,7 @@ import com.xh.common.util.SpannableStringUtils;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Uses the same item types and layouts as LibraryCommonAdapter. Titles are highlighted with the
@@ -151,8 +152,8 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<ColumnArticle
 
     /**
      * Splits the title on the key and re-inserts the key, coloured, between the pieces.
-     * String.split() reads the key as a regex, so a key containing characters like '(' can throw.
-     * The catch then falls back to the plain title, as it also does when the title is null.
+     * The key is quoted before String.split(), so it is matched literally.
+     * The catch falls back to the plain title, as it does when the title is null.
      */
     private void highLightKey(BaseViewHolder baseViewHolder, ColumnArticleEntity item) {
         try {
@@ -161,7 +162,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<ColumnArticle
                 // and the rest stay inside the last piece. Title "a-b-c-d-e" with key "-" gives
                 // "a", "b", "c", "d-e". A positive limit keeps trailing empty pieces, so "ab-"
                 // gives "ab", "" and its final key is still highlighted.
-                String[] split = item.getTitle().split(searchKey,4);
+                String[] split = item.getTitle().split(Pattern.quote(searchKey),4);
                 SpannableStringUtils.Builder builder = new SpannableStringUtils.Builder();
                 for (int i = 0; i < split.length; i++) {
                     // The key is re-added only between pieces, never after the last one.
