@@ -12,7 +12,9 @@ import com.xh.tingsd.commoncore.http.base.HTTPRequest;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -63,13 +65,21 @@ public class MeiwenLibraryModel implements IMeiwenLibraryModel {
         result.setArticleLibrary(DBUtil.getColumnEntityService()
                 .queryBuilder().where(ColumnEntityDao.Properties.LibrayType.eq(100))
                 .list());
-        result.setArticleLibrary(DBUtil.getColumnEntityService()
+        List<SerialTagEntity> tags = new ArrayList<>();
+        for (ColumnEntity columnEntity : DBUtil.getColumnEntityService()
                 .queryBuilder().where(ColumnEntityDao.Properties.LibrayType.eq(99))
-                .list());
-        result.setArticleLibrary(DBUtil.getColumnEntityService()
+                .list()) {
+            SerialTagEntity tag = new SerialTagEntity();
+            tag.setCount(columnEntity.getCount());
+            tag.setTagCode(columnEntity.getMCode());
+            tag.setTagName(columnEntity.getName());
+            tags.add(tag);
+        }
+        result.setTagOutputDTOS(tags);
+        result.setMaterialLibrary(DBUtil.getColumnEntityService()
                 .queryBuilder().where(ColumnEntityDao.Properties.LibrayType.eq(110))
                 .list());
-        result.setArticleLibrary(DBUtil.getColumnEntityService()
+        result.setPersonalLibrary(DBUtil.getColumnEntityService()
                 .queryBuilder().where(ColumnEntityDao.Properties.LibrayType.eq(120))
                 .list());
         return result;
