@@ -58,6 +58,7 @@ public class LibraryCommonListPresenter extends XhBasePresenter<ILibraryCommonLi
             mCurrentPage = 1;
         }
 
+        final int requestedPage = mCurrentPage;
         // The request is rebuilt from the current filter fields on every call, 10 items per page.
         mRequest = new ArticleMaterialContentReqBean();
         mRequest.setPage(mCurrentPage);
@@ -100,6 +101,9 @@ public class LibraryCommonListPresenter extends XhBasePresenter<ILibraryCommonLi
                     // indicator does not stay on.
                     mView.resetRefreshLayout();
                     mView.requestFailed(String.valueOf(errCode), message, null, detail);
+                }
+                if (isLoadMore && mCurrentPage == requestedPage) {
+                    mCurrentPage = requestedPage - 1;
                 }
             }
         });
