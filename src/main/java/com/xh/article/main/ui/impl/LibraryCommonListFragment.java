@@ -157,7 +157,7 @@ public class LibraryCommonListFragment extends BaseFragment<ILibraryCommonListVi
     public void updataList(boolean addMore, List<ColumnArticleEntity> dataList) {
         // mAdapter is only created in initView, so results that arrive before it exists are
         // dropped.
-        if (mAdapter == null) {
+        if (mAdapter == null || mRefreshLayout == null) {
             return;
         }
         // Both indicators are finished because this method does not know whether a refresh or a
