@@ -37,17 +37,20 @@ public class ClassMemberDetailAdapter extends BaseQuickAdapter<ClazzDetailOutput
         // Every open row is registered with the manager, so opening one closes any other open row.
         if (isCustomGroup) {
             helper.addOnClickListener(R.id.right_menu);
-            mSwipeManager.add(swipeItemLayout);
-            swipeItemLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
-                @Override
-                public void onSwipeOpen(SwipeItemLayout layout) {
-                    mSwipeManager.closeOther(layout);
-                }
+            if (swipeItemLayout.getTag(R.id.swipe_item_layout) == null) {
+                swipeItemLayout.setTag(R.id.swipe_item_layout, Boolean.TRUE);
+                mSwipeManager.add(swipeItemLayout);
+                swipeItemLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
+                    @Override
+                    public void onSwipeOpen(SwipeItemLayout layout) {
+                        mSwipeManager.closeOther(layout);
+                    }
 
-                @Override
-                public void onSwipeClose(SwipeItemLayout layout) {
-                }
-            });
+                    @Override
+                    public void onSwipeClose(SwipeItemLayout layout) {
+                    }
+                });
+            }
         }
         // setGone takes a visible flag, so the menu shows only for custom groups.
         helper.setGone(R.id.right_menu, isCustomGroup);
