@@ -10,8 +10,10 @@ import com.xh.article.mine.bean.clazz.CustomGroupEntity;
 import com.xh.article.mine.bean.clazz.OfficialClazzEntity;
 import com.xh.common.view.SwipeItemLayout;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Sectioned list of official classes and custom groups. Only custom groups can be swiped to reveal
@@ -20,6 +22,8 @@ import java.util.Locale;
 public class ClazzSectionAdapter extends BaseSectionQuickAdapter<ClazzSectionBean, BaseViewHolder> {
 
     private SwipeManager mSwipeManager = new SwipeManager();
+
+    private final Set<SwipeItemLayout> mRegisteredLayouts = new HashSet<>();
 
     public ClazzSectionAdapter(int layoutResId, int sectionHeadResId, List<ClazzSectionBean> data) {
         super(layoutResId, sectionHeadResId, data);
@@ -67,17 +71,19 @@ public class ClazzSectionAdapter extends BaseSectionQuickAdapter<ClazzSectionBea
 
 
             // Registered so that opening one group row closes any other open row.
-            mSwipeManager.add(swipeItemLayout);
-            swipeItemLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
-                @Override
-                public void onSwipeOpen(SwipeItemLayout layout) {
-                    mSwipeManager.closeOther(layout);
-                }
+            if (mRegisteredLayouts.add(swipeItemLayout)) {
+                mSwipeManager.add(swipeItemLayout);
+                swipeItemLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
+                    @Override
+                    public void onSwipeOpen(SwipeItemLayout layout) {
+                        mSwipeManager.closeOther(layout);
+                    }
 
-                @Override
-                public void onSwipeClose(SwipeItemLayout layout) {
-                }
-            });
+                    @Override
+                    public void onSwipeClose(SwipeItemLayout layout) {
+                    }
+                });
+            }
 
             swipeItemLayout.setSwipeEnable(true);
 
