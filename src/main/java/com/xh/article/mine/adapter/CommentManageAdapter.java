@@ -119,7 +119,7 @@ public class CommentManageAdapter extends BaseQuickAdapter<CommentBean, BaseView
                 helper.setVisible(R.id.tv_recorrect, true);
                 // Outside retrial the row is read-only: no manage buttons, re-correct offered,
                 // stars shown.
-                ratingbar2.setVisibility(item.getCommentStar() >= 0 ? View.VISIBLE : View.GONE);
+                ratingbar2.setVisibility(item.getCommentStar() > 0 ? View.VISIBLE : View.GONE);
             }
         } else if (pageType == TYPE_WAIT_PASS) {
             if (item.getStatus() == 0) {
