@@ -58,17 +58,20 @@ public class MyMarkAdapter extends BaseQuickAdapter<MarkEntity, BaseViewHolder> 
         SwipeItemLayout swipeLayout = helper.getView(R.id.swipe_item_layout);
         swipeLayout.setSwipeEnable(UserInfoUtil.getId() == item.getCreateUserId());
         // Opening this row closes any other open row the manager holds.
-        swipeLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
-            @Override
-            public void onSwipeOpen(SwipeItemLayout layout) {
-                mSwipeManager.closeOther(layout);
-            }
+        if (swipeLayout.getTag(R.id.swipe_item_layout) == null) {
+            swipeLayout.setTag(R.id.swipe_item_layout, Boolean.TRUE);
+            swipeLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
+                @Override
+                public void onSwipeOpen(SwipeItemLayout layout) {
+                    mSwipeManager.closeOther(layout);
+                }
 
-            @Override
-            public void onSwipeClose(SwipeItemLayout layout) {
+                @Override
+                public void onSwipeClose(SwipeItemLayout layout) {
 
-            }
-        });
+                }
+            });
+        }
         // The manager ignores layouts it already holds, so rebinding a recycled row adds nothing.
         mSwipeManager.add(swipeLayout);
     }
