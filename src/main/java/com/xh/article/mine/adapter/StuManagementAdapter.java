@@ -95,17 +95,21 @@ public class StuManagementAdapter extends BaseQuickAdapter<StudentDetailsAZBean,
         swipeLayout.setSwipeEnable(enableSwipe);
         // A disabled row is never registered, so closeOther never touches it.
         if (enableSwipe) {
-            swipeLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
-                @Override
-                public void onSwipeOpen(SwipeItemLayout layout) {
-                    mSwipeManager.closeOther(layout);
-                }
+            // A recycled layout keeps its listener, so it is added only on the first bind.
+            if (swipeLayout.getTag(R.id.swipe_item_layout) == null) {
+                swipeLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
+                    @Override
+                    public void onSwipeOpen(SwipeItemLayout layout) {
+                        mSwipeManager.closeOther(layout);
+                    }
 
-                @Override
-                public void onSwipeClose(SwipeItemLayout layout) {
+                    @Override
+                    public void onSwipeClose(SwipeItemLayout layout) {
 
-                }
-            });
+                    }
+                });
+                swipeLayout.setTag(R.id.swipe_item_layout, Boolean.TRUE);
+            }
             mSwipeManager.add(swipeLayout);
         }
     }
