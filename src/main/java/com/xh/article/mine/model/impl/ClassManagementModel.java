@@ -31,9 +31,9 @@ public class ClassManagementModel implements IClassManagementModel {
      */
     private static final String TAG = "ClassManagementModel";
     /**
-     * Set once local rows were delivered in the current getOfficialClazzs call; it then keeps the
-     * network result from reaching the callback, so the UI gets one success. Per instance, so
-     * overlapping calls on one instance share it.
+     * Set once local rows were delivered in the latest getOfficialClazzs call. Each call keeps its
+     * own copy of this decision, which keeps its network result from reaching the callback, so the
+     * UI gets one success per call.
      */
     private boolean returned = false;
 
@@ -47,6 +47,7 @@ public class ClassManagementModel implements IClassManagementModel {
         // call's network result.
         returned = false;
         List<OfficialClazzEntity> clazzs = DBUtil.getOfficialClazzService().queryAll();
+        final boolean deliveredLocally = !CommonUtil.isListEmpty(clazzs) && callBack != null;
         // Local data is delivered only when the table has rows; an empty table leaves returned
         // false and the network result is delivered instead.
         if (!CommonUtil.isListEmpty(clazzs) && callBack != null) {
@@ -67,7 +68,7 @@ public class ClassManagementModel implements IClassManagementModel {
             @Override
             public void onSuccess(List<OfficialClazzEntity> clazzs) {
                 //回调给界面
-                if (callBack != null && !returned) {
+                if (callBack != null && !deliveredLocally) {
                     ArrayList<ClazzSectionBean> clazzList = new ArrayList<>();
                     clazzList.add(new ClazzSectionBean(true, UserInfoUtil.getSchoolName(), false));
                     if (!CommonUtil.isListEmpty(clazzs)) {
