@@ -84,7 +84,7 @@ class CancelCollectViewDelegate : ICancelCollectView {
         val data = adapter.data
         val indexOf = data.indexOf(collectible)
         if (indexOf > -1) {
-            adapter.remove(indexOf + adapter.headerLayoutCount)
+            adapter.remove(indexOf)
         }
     }
 
