@@ -58,9 +58,10 @@ class StudentUpdateTaskAdapter(
     override fun getDefItemViewType(position: Int): Int {
         //重写多布局必需要重写
         val articleEntity = getItem(position)
-        // A missing item or a null articleType maps to 0, so it renders the no-task layout instead
-        // of a task row.
-        return articleEntity?.articleType ?: 0
+        // A missing item, a null articleType or an unregistered articleType maps to 0, so it renders
+        // the no-task layout instead of a task row.
+        val type = articleEntity?.articleType ?: 0
+        return if (type in 0..4) type else 0
 
     }
 
