@@ -32,6 +32,7 @@ public class StuDetailTapPresenter extends XhBasePresenter<IStuDetailTapView> im
 
     private List<ArticleEntity> mArticleEntityList = new ArrayList<>();
     private int mPage;
+    private int mFailedPage = -1;
     private boolean isLoading;
     private int mLevel;
 
@@ -89,8 +90,11 @@ public class StuDetailTapPresenter extends XhBasePresenter<IStuDetailTapView> im
 
     @Override
     public void loadMoreTaskDetail() {
-        // mPage advances before the request starts.
-        mPage++;
+        // mPage advances before the request starts, unless the last request for mPage failed.
+        if (mFailedPage != mPage) {
+            mPage++;
+        }
+        mFailedPage = -1;
         if (CommonUtil.isOnLineState()) {
             getStudentDetailReq(mPage);
         } else {//离线状态,查询离线数据
@@ -109,6 +113,9 @@ public class StuDetailTapPresenter extends XhBasePresenter<IStuDetailTapView> im
                 mUserId,  articleType, mLevel, page, 10, new XHRequestCallBack.HttpCallBack() {
                     @Override
                     public void success(Object result) {
+                        if (page == mFailedPage) {
+                            mFailedPage = -1;
+                        }
                         List<ArticleEntity> studentDetailList = (List<ArticleEntity>) result;
                         // The total count passed here comes from the local database, even for an
                         // online result.
@@ -117,6 +124,7 @@ public class StuDetailTapPresenter extends XhBasePresenter<IStuDetailTapView> im
 
                     @Override
                     public void failed(int errCode, String msg) {
+                        mFailedPage = page;
                         if(mView!=null)mView.requestFailed(String.valueOf(errCode),msg,null,getHttpMsg());
                     }
                 });
