@@ -17,8 +17,8 @@ class StudentUpdateTaskPresenter : BaseListPresenter<IStudentUpdateTaskView, Art
     private val mModel: IUnRevisePageModel by lazy { UnRevisePageModel() }
 
     override fun createDataSource(currentPage: Int, pageSize: Int): Single<ArrayList<ArticleEntity>> {
-        // This Single never errors: a null result or a failed call both emit an empty list, so a
-        // failure looks like an empty page. The result is copied because the base class expects an
+        // A null result emits an empty list; a failed call emits an error. The result is copied
+        // because the base class expects an
         // ArrayList.
         return Single.create { emitter ->
             mModel.getUnReviseArticles(currentPage, object : CallBack<List<ArticleEntity>> {
@@ -28,7 +28,7 @@ class StudentUpdateTaskPresenter : BaseListPresenter<IStudentUpdateTaskView, Art
                 }
 
                 override fun onFail(code: Int, msg: String, httpMsg: String) {
-                    emitter.onSuccess(ArrayList<ArticleEntity>())
+                    emitter.tryOnError(Exception(msg))
                 }
             })
         }
