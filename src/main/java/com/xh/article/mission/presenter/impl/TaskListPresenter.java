@@ -145,6 +145,9 @@ public class TaskListPresenter extends BaseBatchTaskPresenter<ITaskListView> imp
 
             @Override
             public void failed(int errorCode, String msg) {
+                if (page > 0 && mPage == page) {
+                    mPage--;
+                }
                 if (mView != null) {
                     mView.requestFailed(String.valueOf(errorCode), msg, null, getHttpMsg());
                 }
