@@ -87,6 +87,9 @@ public class TaskListStudentPagePresenter extends XhBasePresenter<ITaskListStude
 
             @Override
             public void onFail(int code, String msg, String userMsg) {
+                if (isLoadMore) {
+                    mCurPage--;
+                }
                 AppUtils.showToast(String.valueOf(code), msg, null, userMsg);
                 if (mView != null) {
                     mView.resetRefreshLayout();
@@ -149,6 +152,9 @@ public class TaskListStudentPagePresenter extends XhBasePresenter<ITaskListStude
 
             @Override
             public void onFail(int code, String msg, String userMsg) {
+                if (isLoadMore) {
+                    mCurPage--;
+                }
                 AppUtils.showToast(String.valueOf(code), msg, null, userMsg);
                 if (mView != null) {
                     mView.resetRefreshLayout();
