@@ -57,6 +57,7 @@ public class CorrectPageFragment extends BaseFragment<ICorrectPageView, CorrectP
     private int                               mCurrentPosition;
     private int 							  mRating = 0;
     private boolean                           isCorrected = false;
+    private boolean                           mLoadingMore;
 
 
     @Override
@@ -194,6 +195,7 @@ public class CorrectPageFragment extends BaseFragment<ICorrectPageView, CorrectP
 
     @Override
     public void resetRefreshLayout() {
+        mLoadingMore = false;
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
@@ -276,19 +278,20 @@ public class CorrectPageFragment extends BaseFragment<ICorrectPageView, CorrectP
     };
 
     /**
-     * Advances mCurrentPosition on every call and returns the next id. It returns "more" while
-     * unloaded pages remain, and "" at the end or for a null item. Example: with 10 items at
-     * position 9, a load-more starts, the position becomes 10, and "more" is returned unless all
-     * data is loaded.
+     * Advances mCurrentPosition on every call that does not return "more", and returns the next id.
+     * It returns "more" while unloaded pages remain, and "" at the end or for a null item. Example:
+     * with 10 items at position 9, a load-more starts and "more" is returned unless all data is
+     * loaded; after "more" the position stays at 9.
      */
     public String getNextArticleId() {
         if (null != mAdapter) {
             int itemCount = mAdapter.getItemCount();
             // itemCount - mCurrentPosition equals 1 only when the current row is the last one.
-            if (itemCount - mCurrentPosition>0 && itemCount - mCurrentPosition < 2 && !presenter.isloadAllData()) {
+            if (!mLoadingMore && itemCount - mCurrentPosition>0 && itemCount - mCurrentPosition < 2 && !presenter.isloadAllData()) {
                 if (isCorrected) {
                     mRating = ((CommonCorrectedActivity) getActivity()).getRating();
                 }
+                mLoadingMore = true;
                 presenter.getData(mRating, mType, true);
                 AppUtils.showToast("正在加载更多数据...");
             }
@@ -304,6 +307,7 @@ public class CorrectPageFragment extends BaseFragment<ICorrectPageView, CorrectP
                 }
             } else {
                 if (!presenter.isloadAllData()) {
+                    mCurrentPosition--;
                     return "more";
                 } else {
                     return "";
