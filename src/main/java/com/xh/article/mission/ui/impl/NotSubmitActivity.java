@@ -121,7 +121,8 @@ public class NotSubmitActivity extends BaseHeaderActivity<INotSubmitView, NotSub
     @Override
     protected void onResume() {
         super.onResume();
-        // Binding is attempted on every resume, but only when ResponseUtil.checkResponse passes.
+        // Binding is attempted on every resume, but only when ResponseUtil.checkResponse passes
+        // and no connection exists yet.
         bindResponseService();
     }
 
@@ -214,6 +215,9 @@ public class NotSubmitActivity extends BaseHeaderActivity<INotSubmitView, NotSub
      */
     private void bindResponseService() {
         if (!ResponseUtil.checkResponse()) {
+            return;
+        }
+        if (serviceConnection != null) {
             return;
         }
         mServiceIntent = new Intent();
