@@ -214,6 +214,8 @@ public class TaskDetailStudentActivity extends BaseWriteActivity<IStudentDoWorkV
     public void onBackPressed() {
         if (writeView != null) {
             writeView.close();
+        } else {
+            super.onBackPressed();
         }
     }
 
