@@ -281,13 +281,18 @@ public class TaskDetailTeacherActivity extends BaseHeaderActivity<ITaskDetailVie
     public void setTaskObjects(List<ClassInfo> data, int totalNum) {
         SpannableStringUtils.Builder builder = new SpannableStringUtils.Builder();
 
-        // Entries whose classId is "0" are skipped. The " 、" separator is decided by list
-        // position, so if the last entry is "0" the one before it keeps a trailing separator.
+        // Entries whose classId is "0" are skipped. The " 、" separator is placed before every
+        // shown entry except the first, so no trailing separator remains.
+        boolean first = true;
         for(int i=0;i<data.size();i++) {
             ClassInfo classInfo = data.get(i);
             if(TextUtils.equals(classInfo.getClassId(),"0") ) {
                 continue;
             }
+            if(!first) {
+                builder.append(" 、");
+            }
+            first = false;
             builder.append(classInfo.getClassName())
                     .setUnderNoline()
                     .setClickSpan(new ClickableSpan() {
@@ -296,8 +301,7 @@ public class TaskDetailTeacherActivity extends BaseHeaderActivity<ITaskDetailVie
                             presenter.getSetStudentObject(classInfo.getClassId());
                             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                         }
-                    })
-                    .append(i==data.size()-1 ? "" :  " 、");
+                    });
 
         }
 
