@@ -43,6 +43,7 @@ public class UnRevisePageActivity extends BaseActivity<IUnRevisePageView, UnRevi
 
     private UnReviseAdapter mAdapter;
     private View mEmptyView;
+    private ArticleEntity mClickedItem;
 
     @Override
     public int getLayoutResId() {
@@ -109,9 +110,10 @@ public class UnRevisePageActivity extends BaseActivity<IUnRevisePageView, UnRevi
                     if (adapter instanceof UnReviseAdapter) {
                         if (position < adapter.getItemCount()) {
                             ArticleEntity itemT = (ArticleEntity) mAdapter.getItem(position);
-                            // The position is stored before navigating, even when the item is
-                            // null, so a later PUBLISH_SUCCESS event can remove this row.
+                            // The position and item are stored before navigating, so a later
+                            // PUBLISH_SUCCESS event can remove this row.
                             presenter.setCurrentPosition(position);
+                            mClickedItem = itemT;
                             if (itemT != null) {
                                 RoutManager.toPreReviseDetail(itemT.getId(), itemT.getTaskId());
                             }
@@ -157,12 +159,13 @@ public class UnRevisePageActivity extends BaseActivity<IUnRevisePageView, UnRevi
     public void onEvent(MessageEvent event) {
         if (TextUtils.equals(event.getMessage(), "PUBLISH_SUCCESS")) {
             try {
-                // The event carries no id, so this removes whichever row sits at the position
-                // stored on the last item click. The bounds check skips the removal if that index
-                // is no longer in the list.
-                int currentPosition = presenter.getCurrentPosition();
-                if (mAdapter != null && currentPosition < mAdapter.getItemCount()) {
+                // The event carries no id, so this removes the row holding the item stored on the
+                // last item click. The removal is skipped if that item is no longer in the list.
+                int currentPosition = mAdapter == null || mClickedItem == null
+                        ? -1 : mAdapter.getData().indexOf(mClickedItem);
+                if (currentPosition >= 0) {
                     mAdapter.remove(currentPosition);
+                    mClickedItem = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
