@@ -61,23 +61,24 @@ class RankListModel : IRankListModel {
                     // All parses to a single RankData object. Every other type parses to a list of
                     // its own DTO.
                     val data = when (rankType) {
-                        RankType.All -> Gson().fromJson(t, RankData::class.java) as Any
+                        RankType.All -> Gson().fromJson(t, RankData::class.java)
+                            ?: RankData(emptyList(), emptyList(), emptyList())
                         RankType.ExcellentRank -> {
                             // The anonymous TypeToken subclass keeps the list's element type at
                             // runtime. With a raw List, Gson would build maps instead of DTOs.
                             Gson().fromJson<List<FictionExcellentRankDTO>>(t,
                                 object : TypeToken<List<FictionExcellentRankDTO>>() {
-                                }.type) as Any
+                                }.type) ?: emptyList<FictionExcellentRankDTO>()
                         }
                         RankType.IntegralRank -> {
                             Gson().fromJson<List<FictionIntegralRankDTO>>(t,
                                 object : TypeToken<List<FictionIntegralRankDTO>>() {
-                                }.type) as Any
+                                }.type) ?: emptyList<FictionIntegralRankDTO>()
                         }
                         RankType.ReadRank -> {
                             Gson().fromJson<List<FictionReadRankDTO>>(t,
                                 object : TypeToken<List<FictionReadRankDTO>>() {
-                                }.type) as Any
+                                }.type) ?: emptyList<FictionReadRankDTO>()
                         }
                     }
 
