@@ -28,6 +28,9 @@ class ArticleFragment :CommonListFragment<ArticleBean, ArticleEntity>(){
             DBUtil.getArticleEntityService().insertOrUpdate(it)
         }
 
+        if (isLoadMore) {
+            page++
+        }
         mData.addAll(data?.data ?: emptyList())
         val loadCount = mData.size
 
@@ -64,7 +67,6 @@ class ArticleFragment :CommonListFragment<ArticleBean, ArticleEntity>(){
      * page starts at 0, so the first load-more asks for page 1.
      */
     override fun onLoadMoreRequested() {
-        page++
         requestData(true)
     }
 
@@ -72,7 +74,7 @@ class ArticleFragment :CommonListFragment<ArticleBean, ArticleEntity>(){
         val map: HashMap<String, Any> = hashMapOf(
             "type" to type,
             "studentId" to studentId,
-            "page" to page,
+            "page" to if (isLoadMore) page + 1 else page,
             "pageSize" to 10,
         )
         presenter.getData(map, ArticleBean::class.java,isLoadMore)
