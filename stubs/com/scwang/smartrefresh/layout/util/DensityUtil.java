@@ -4,7 +4,7 @@ package com.scwang.smartrefresh.layout.util;
 import android.content.res.Resources;
 
 public class DensityUtil {
-    public static float px2dp(float pxValue) {
-        return pxValue / Resources.getSystem().getDisplayMetrics().density;
+    public static int dp2px(float dpValue) {
+        return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -81,7 +81,7 @@ class RankPersonalAct : BaseActivity<IRankPersonalView, RankPersonalPresenter>()
         iv_header_back.setOnClickListener { this@RankPersonalAct.finish() }
 
 
-        vp.pageMargin = DensityUtil.px2dp(24f).toInt()
+        vp.pageMargin = DensityUtil.dp2px(24f).toInt()
         vp.adapter = pageAdapter
         // Keeps both pages alive.
         vp.offscreenPageLimit = fl.size
