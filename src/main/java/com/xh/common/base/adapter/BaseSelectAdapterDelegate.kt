@@ -85,8 +85,10 @@ abstract class BaseSelectAdapterDelegate<T, VH : BaseViewHolder> : ISelectableAd
 
     private fun updateUI(item: T, isSelect: Boolean) {
         // Adapter positions count header views first, so the header count is added.
+        val dataIndex = adapter.data.indexOf(item)
+        if (dataIndex < 0) return
         val index =
-            adapter.data.indexOf(item) + adapter.headerLayoutCount
+            dataIndex + adapter.headerLayoutCount
         (recyclerView.findViewHolderForAdapterPosition(index)
                 as VH?)?.run { uiUpdater.invoke(this, item, isSelect) }
     }
