@@ -126,15 +126,15 @@ public class MyDaoMaster extends DaoMaster{
     }
 
     /**
-     * Wrapper used by UnZipDbHelper. The path lookup is left to the wrapped context, and only the
-     * opening of the database is overridden.
+     * Wrapper used by UnZipDbHelper. The database path is the given file path, and the opening of
+     * the database is overridden as well.
      */
     public static ContextWrapper getUnZipContextWrapper(Context context, String dbName) {
         return new ContextWrapper(context) {
 
             @Override
             public File getDatabasePath(String name) {
-                return super.getDatabasePath(name);
+                return new File(dbName);
 
             }
             @Override
