@@ -409,21 +409,6 @@ public class ArticleRequest {
                     callBack.failed(i, s);
             }
         });
-
-
-        HttpBaseReq.requestPost("/api/v1/user/limits/power", timeManagementReqBean, new BaseRequestCallBack<String>() {
-            @Override
-            public void success(String arg1) {
-                if (null != callBack)
-                    callBack.success("设置时间成功");
-            }
-
-            @Override
-            public void failed(int code, String msg, boolean isBusinessError, ErrorInfo errorInfo) {
-            }
-        });
-
-
     }
 
     /**
