@@ -184,6 +184,10 @@ public class ArticleService {
                         // already read them from the database.
                         DBUtil.getArticleEntityService().insertOrUpdate(articleList);
                         if (callBack != null) callBack.onSuccess(articleList);
+                    } else {
+                        if (callBack != null)
+                            callBack.onFail(-1, CommonUtil.getString(R.string.data_is_empty), getHttpMsg());
+                        XHLog.d(TAG, CommonUtil.getString(R.string.data_is_empty));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
