@@ -37,7 +37,7 @@ public class MessageService {
 
     public static void parseMsg(String message, CallBack<Integer> callBack) {
         // An empty message fails with "空数据", and a message without a payload fails with a parse
-        // error. Any other exception is only printed, and the callback is not called.
+        // error. Any other exception is printed and also fails with a parse error.
         if (!TextUtils.isEmpty(message)) {
             try {
                 JSONObject jsonObject = new JSONObject(message);
@@ -83,6 +83,9 @@ public class MessageService {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callBack != null) {
+                    callBack.onFail(-1, CommonUtil.getString(R.string.data_analysis_exception), "");
+                }
             }
         } else {
             if (callBack != null) {
