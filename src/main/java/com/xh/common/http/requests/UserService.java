@@ -114,14 +114,15 @@ public class UserService {
         HttpBaseReq.requestGet(url, null, new XHRequestCallBack.HttpCallBack<UserInfo>() {
             @Override
             public void success(UserInfo result) {
-                // A null body calls neither success nor failed, so the caller gets no answer at
-                // all.
+                // A null body becomes a failure with code -1 instead of a null success.
                 if (result != null) {
                     result.setUserId(userId);
                     if (callback != null) {
                         callback.success(result);
                     }
 
+                } else if (callback != null) {
+                    callback.failed(-1, "用户信息获取异常");
                 }
             }
             @Override
