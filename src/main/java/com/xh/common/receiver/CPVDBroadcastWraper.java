@@ -22,8 +22,8 @@ public class CPVDBroadcastWraper {
     private static CPVDReceiver.BroadcastCallback broadcastCallback;
 
     public static void registerCPVD() {
-        // The null check makes repeated calls only log. unRegisterCPVD leaves this field set, so
-        // calling again after it logs and does not register.
+        // The null check makes repeated calls only log. unRegisterCPVD clears this field, so
+        // calling again after it registers anew.
         if (broadcastCallback == null) {
             broadcastCallback = new CPVDReceiver.BroadcastCallback() {
                 /**
@@ -74,6 +74,7 @@ public class CPVDBroadcastWraper {
 
     public static void unRegisterCPVD() {
         CPVDManager.unRegisterCPVD(XHApplication.getXHApplication());
+        broadcastCallback = null;
     }
 
 }
