@@ -331,14 +331,14 @@ public class CommonUtil {
         }
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
             if (appProcess.processName.equals(context.getPackageName())) {
-                return !(appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND);
+                return appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
             }
         }
         return false;
     }
     public static final boolean isScreenLocked(Context c) {
         android.app.KeyguardManager mKeyguardManager = (KeyguardManager) c.getSystemService(Context.KEYGUARD_SERVICE);
-        return !mKeyguardManager.inKeyguardRestrictedInputMode();
+        return mKeyguardManager.inKeyguardRestrictedInputMode();
     }
     public static LayoutInflater getLayoutInflater() {
         return XHApplication.getXHApplication().getAppManager().getCurrentActivity().getLayoutInflater();
@@ -467,7 +467,8 @@ public class CommonUtil {
         });
     }
     public static void timerOpenKeyboard(final EditText view) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 try {
@@ -475,6 +476,8 @@ public class CommonUtil {
                     inputManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    timer.cancel();
                 }
             }
         }, 500);
