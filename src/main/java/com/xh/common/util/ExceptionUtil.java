@@ -79,6 +79,8 @@ public final class ExceptionUtil {
      * @param ctx 
      */    
     private void collectDeviceInfo(Context ctx){    
+            infos.clear();
+            packageName = ctx.getPackageName();
             try {    
                 //得到该应用程序的信息，主要是版本号     
                 PackageManager pm = ctx.getPackageManager();    
