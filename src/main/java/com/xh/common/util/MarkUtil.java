@@ -110,7 +110,12 @@ public class MarkUtil {
             }
             // Escaping runs after tag insertion so the raw indices stay valid. It keeps spaces and
             // line breaks through Html.fromHtml.
-            s = stringBuilder.toString().replaceAll(" ", "&#160;");
+            s = stringBuilder.toString().replace("&", "&amp;").replace("<", "&lt;")
+                    .replace("&lt;" + TAG_BG + ">", TAG_BG_START)
+                    .replace("&lt;/" + TAG_BG + ">", TAG_BG_END)
+                    .replace("&lt;" + TAG_UL + ">", TAG_UL_START)
+                    .replace("&lt;/" + TAG_UL + ">", TAG_UL_END);
+            s = s.replaceAll(" ", "&#160;");
             s = s.replaceAll("\n", "<br/>");
             s = s.replaceAll("\r", "<br/>");
         } catch (Exception e) {
