@@ -73,6 +73,7 @@ public class TencentUtil {
             // 只在主进程上报
             strategy.setUploadProcess(processName == null || processName.equals(packageName));
             CrashReport.initCrashReport(XHApplication.getXHApplication(), "YOUR_BUGLY_APP_ID", false, strategy);
+            inited = true;
             // User data is attached only after initCrashReport has run with the strategy above.
             setBuglyUserData(mCPVDUser);
         }
