@@ -33,9 +33,12 @@ public class WriteTimeUtil {
      */
     public static long getWriteTime() {
         long writeTime = 0L;
-        // TAG is the same key that start() writes. After stop() the stored 0 makes this return the
-        // whole time since boot.
-        writeTime = SystemClock.elapsedRealtime() - XHSPUtil.getLong(TAG);
+        // TAG is the same key that start() writes. After stop() the stored 0 means no start time,
+        // so this returns 0.
+        long startTime = XHSPUtil.getLong(TAG);
+        if (startTime > 0L) {
+            writeTime = SystemClock.elapsedRealtime() - startTime;
+        }
         return writeTime;
     }
 }
