@@ -66,6 +66,9 @@ public class CustomWebview extends WebView {
 					
 					@Override
 					public void run() {
+						if(webview.activity == null || webview.isShow) {
+							return ;
+						}
 						// The dismiss listener is attached only after 200 ms, the length of the
 						// show animation.
 						XHApplication.mMainHandler.postDelayed(new Runnable() {
