@@ -100,6 +100,8 @@ public class ExpandableLayout extends LinearLayout {
 		mContentView = view;
 		// Reset so the next onMeasure measures the new content.
 		mContentHeight = 0;
+		animationUp = null;
+		animationDown = null;
 		requestLayout();
 	}
 
@@ -117,7 +119,7 @@ public class ExpandableLayout extends LinearLayout {
 	public void unExpand() {
 		XHLog.d("expanSize", "收起  mContentHeight = " + mContentHeight);
 		isExpand = false;
-		// Built once. Later changes to mContentHeight or mContentView do not change this
+		// Built once per content view. Later changes to mContentHeight alone do not change this
 		// animation.
 		if (animationUp == null) {
 			animationUp = new DropDownAnim(mContentView, mContentHeight, false);
