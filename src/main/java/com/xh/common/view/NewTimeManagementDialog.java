@@ -35,7 +35,7 @@ public class NewTimeManagementDialog {
     private ModifyTextColorNumberPick mNumDay, mNumTime;
     private Display display;
     /**
-     * Before any picker or tab change, time is "5" without a sign. After one, it holds a label
+     * Before builder() runs, time is "5" without a sign. After it, it holds a label
      * such as "+15" or "-30".
      */
     private int day = 0;
@@ -115,6 +115,7 @@ public class NewTimeManagementDialog {
         mNumTime.setMaxValue(mAddTime.length - 1);
         mNumTime.setDisplayedValues(mAddTime);
         mNumTime.setValue(0);
+        time = mAddTime[0];
 
         return this;
     }
