@@ -133,7 +133,7 @@ public class PopupWindowView {
         final int[] location = new int[2];
         parent.getLocationOnScreen(location); //location[0]:x  location[1]:y
 
-        mPopupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, location[0] + parent.getMeasuredWidth() / 2 - childView.getMeasuredWidth() / 2, location[1] - childView.getMeasuredWidth() / 2);
+        mPopupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, location[0] + parent.getMeasuredWidth() / 2 - childView.getMeasuredWidth() / 2, location[1] - childView.getMeasuredHeight());
         tv_comment_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
