@@ -134,6 +134,7 @@ class WriteControllerLayout @JvmOverloads constructor(
                 val layoutParams = writeLayout.layoutParams as LayoutParams
                 // transform(1f) gives 1 for show (full screen height) and 0 for hide (collapsed).
                 layoutParams.height = mScreenHeight * transform(1f).toInt()
+                writeLayout.layoutParams = layoutParams
             }
 
         }
