@@ -202,8 +202,9 @@ class NiceArticlePagingView @JvmOverloads constructor(context: Context, attrs: A
                     LogHelper.i("NiceArticlePagingView", "分页失败:${it.message}")
                     it.printStackTrace()
                     MessageHelper.showToast("分页失败，请稍候再试")
+                    updateLoadingView(false)
                 }
-                .subscribe()
+                .subscribe({}, {})
             disposableHelper.addDisposable(mainThread)
         }
     }
