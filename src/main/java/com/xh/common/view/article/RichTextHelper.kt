@@ -143,7 +143,7 @@ object RichTextHelper {
                 )
             };\" color=\"#999999\">$author</font></p>"
         )
-        if (stemContent.matches(Regex("/<[^>]+>/g"))) {
+        if (Regex("<[^>]+>").containsMatchIn(stemContent)) {
             builder.append(stemContent)
         } else {
             // Each line of plain text becomes its own paragraph, so an empty line yields an empty
