@@ -22,8 +22,8 @@ class SimpleWheelPicker : WheelPicker {
         // strings.
         mData = data
         setData(data.map(transform))
-        setOnItemSelectedListener { _, item, position ->
-            listener?.invoke(item as T, position)
+        setOnItemSelectedListener { _, _, position ->
+            listener?.invoke(data[position], position)
         }
         setSelectedItemPosition(0)
     }
