@@ -38,6 +38,7 @@ class WheeMinutePicker @JvmOverloads constructor(context: Context, attrs: Attrib
         get() = mData[currentItemPosition]
 
     private fun updateMinute() {
+        mCalendar.timeInMillis = System.currentTimeMillis()
         val now = mCalendar[Calendar.DATE] == mDay && mCalendar[Calendar.HOUR_OF_DAY] == mHour
         val min = if (now && fromNowToMax) mCalendar[Calendar.MINUTE] else 0
         mData.clear()
