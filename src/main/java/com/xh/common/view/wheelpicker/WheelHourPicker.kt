@@ -39,10 +39,12 @@ class WheelHourPicker @JvmOverloads constructor(context: Context, attrs: Attribu
         get() = mData[currentItemPosition]
 
     private fun updateHour() {
-        val min = if (mDay == mToday && fromNowToMax) mCalendar[Calendar.HOUR_OF_DAY] else 0
+        val keep = if (mData.isEmpty()) mSelectedHour else currentHour
+        mCalendar.timeInMillis = System.currentTimeMillis()
+        val min = if (mDay == mCalendar[Calendar.DATE] && fromNowToMax) mCalendar[Calendar.HOUR_OF_DAY] else 0
         mData.clear()
         mData.addAll(min..23)
         super.setData(mData.map { "${it}时" })
-        setSelectedItemPosition(0)
+        setSelectedItemPosition(mData.indexOf(keep).coerceAtLeast(0))
     }
 }
