@@ -254,7 +254,7 @@ public class DateWheelPickerDialog extends BaseDialog implements WheelPicker.OnI
             case com.xh.aartunc.R.id.wheel_date_picker_hour:
                 wheelMinutePicker.setHour(wheelHourPicker.getCurrentHour(), wheelDayPicker.getCurrentDay());
                 break;
-            case com.xh.aartunc.R.id.wheel_date_picker_second:
+            case com.xh.aartunc.R.id.wheel_date_picker_minute:
                 wheelSecondPicker.setMinute(wheelMinutePicker.getCurrentMinute());
                 break;
             default:
