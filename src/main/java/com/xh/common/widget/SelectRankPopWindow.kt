@@ -116,6 +116,7 @@ class SelectRankPopWindow(private val context: Context, private val items: List<
 
     override fun showAsDropDown(anchor: View) {
         showAsDropDown(anchor, 0, 0)
+        rootViewGroup.startAnimation(mPopOpenAnimation)
     }
 
     /**
