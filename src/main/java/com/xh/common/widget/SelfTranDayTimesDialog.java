@@ -35,6 +35,7 @@ public class SelfTranDayTimesDialog extends Dialog implements View.OnClickListen
 
     public SelfTranDayTimesDialog(Context context, int times) {
         super(context, R.style.type_dialog);
+        this.times = times;
     }
 
 
