@@ -72,11 +72,11 @@ public abstract class BaseSelectAdapter<T,K extends BaseViewHolder> extends Base
     }
 
     public void setData(List<T> data, T target) {
-        // The selection is replaced by target even when target is null. The callback fires before
+        // The selection is cleared, and replaced by target when target is non-null. The callback fires before
         // super.setNewData, so its position is looked up in the previous data, or is -1.
         selectData.clear();
-        selectData.add(target);
         if (target!=null){
+            selectData.add(target);
             notifChange(target);
         }
         super.setNewData(data);
@@ -136,7 +136,11 @@ public abstract class BaseSelectAdapter<T,K extends BaseViewHolder> extends Base
             return;
         }
         if (isSelect(item)){
-            selectData.remove(item);
+            for (int i = selectData.size() - 1; i >= 0; i--) {
+                if (hasSame(selectData.get(i), item)) {
+                    selectData.remove(i);
+                }
+            }
             notifyDataSetChanged();
         }
     }
