@@ -37,7 +37,7 @@ import com.xh.xhcore.common.util.XHKeyBoardUtil;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -318,7 +318,7 @@ public class WriteEssayActivity extends BaseHeaderActivity<IWriteEssayView, Writ
 		// The first tick comes after 10 s and later ones every 60 s, so saves happen at 10 s, 70
 		// s, 130 s and so on.
 		Disposable disposable = Observable.interval(10, 60, TimeUnit.SECONDS)
-				.observeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.filter(aLong -> etEssayArticleTitle != null)
 				.doOnNext(aLong -> {
 					String title = etEssayArticleTitle.getText().toString().trim();
