@@ -54,6 +54,7 @@ public class SerialListPresenter extends XhBasePresenter<ISerialListView> implem
             mCurrentPage = 1;
         }
 
+        final int requestedPage = mCurrentPage;
         mModel.getTheTagList(getTagCode(), mCurrentPage, new CallBack<Object[]>() {
 
             @Override
@@ -80,10 +81,13 @@ public class SerialListPresenter extends XhBasePresenter<ISerialListView> implem
             public void onFail(int code, String msg, String errorMsg) {
                 AppUtils.hideProgress();
                 AppUtils.showToast(String.valueOf(code), msg, null, errorMsg);
-                // An empty list lets the view end refreshing or loading on failure. The page
-                // counter stays advanced.
+                // An empty list lets the view end refreshing or loading on failure. A failed
+                // load more steps the page counter back, so the next one asks for the same page.
                 if (mView != null) {
                     mView.updataList(isLoadMore, new ArrayList<>());
+                }
+                if (isLoadMore && mCurrentPage == requestedPage) {
+                    mCurrentPage = requestedPage - 1;
                 }
             }
         });
