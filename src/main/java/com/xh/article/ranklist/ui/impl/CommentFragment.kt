@@ -20,6 +20,9 @@ class CommentFragment :CommonListFragment<CommentBean, CommentBean.Data>(){
      */
     override fun displayData(data: CommentBean?, isLoadMore: Boolean) {
 
+        if (isLoadMore) {
+            page++
+        }
         mData.addAll(data?.data ?: emptyList())
         val loadCount = mData.size
 
@@ -59,21 +62,20 @@ class CommentFragment :CommonListFragment<CommentBean, CommentBean.Data>(){
         return CommentPresenter()
     }
 
-    private fun requestData(){
+    private fun requestData(isLoadMore: Boolean = false){
         val map: HashMap<String, Any> = hashMapOf(
             "type" to type,
             "studentId" to studentId,
-            "page" to page,
+            "page" to if (isLoadMore) page + 1 else page,
             "pageSize" to 10,
         )
-        presenter.getData(map, CommentBean::class.java)
+        presenter.getData(map, CommentBean::class.java, isLoadMore)
     }
 
     override fun onLoadMoreRequested() {
-        // page is raised before the request, so after the initial page 0 the first load-more asks
-        // for page 1.
-        page++
-        requestData()
+        // page is raised only when the next page arrives, so after the initial page 0 the first
+        // load-more asks for page 1, and a failed one is asked for again.
+        requestData(true)
     }
 
     override fun getEnableLoadMore(): Boolean {
