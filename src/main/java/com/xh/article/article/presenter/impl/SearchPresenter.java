@@ -180,6 +180,9 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
 
             @Override
             public void failed(int errorCode, String errorMsg) {
+                if (pageIndex > 1 && page == pageIndex) {
+                    page--;
+                }
                 if (mView != null) {
                     mView.requestFailed(String.valueOf(errorCode), errorMsg, null, getHttpMsg());
                 }
@@ -194,7 +197,7 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
     }
 
     /**
-     * The page advances before the request, so a failed load still moves past that page.
+     * The page advances before the request and steps back if the request fails.
      */
     @Override
     public void loadSearchContent() {
