@@ -30,6 +30,14 @@ class StudentNewTaskAdapter(private val mContexts: Context) :
     }
 
     /**
+     * An unregistered type maps to 0, so it renders the no-task layout instead of a task row.
+     */
+    override fun getDefItemViewType(position: Int): Int {
+        val type = getItem(position)?.itemType ?: 0
+        return if (type in 0..4) type else 0
+    }
+
+    /**
      * Anything other than types 1 to 4, including a null item, gets nothing bound.
      */
     override fun convert(helper: BaseViewHolder, item: StudentWorkEntity?) {
