@@ -20,10 +20,10 @@ class StudentUpdateTaskFragment : BaseListFragment<ArticleEntity, IStudentUpdate
         StudentUpdateTaskAdapter>(), BaseQuickAdapter.OnItemClickListener, IStudentUpdateTaskView {
 
     /**
-     * Holds the row last opened for revision, starting at 0. refreshItem removes this row when
+     * Holds the id of the article last opened for revision. refreshItem removes its row when
      * "PUBLISH_SUCCESS" arrives.
      */
-    private var clickPosition = 0
+    private var clickedId: String? = null
 
     companion object {
         fun newInstance(): StudentUpdateTaskFragment {
@@ -50,13 +50,13 @@ class StudentUpdateTaskFragment : BaseListFragment<ArticleEntity, IStudentUpdate
             MessageHelper.showToast("请勿频繁点击")
             return
         }
-        // Out-of-range positions return before clickPosition is overwritten, so the last valid row
+        // Out-of-range positions return before clickedId is overwritten, so the last valid row
         // is kept.
         if (position >= this.adapter.itemCount) {
             return
         }
-        clickPosition = position
         val entity = this.adapter.getItem(position)
+        clickedId = entity?.id
         entity?.let {
             RoutManager.toPreReviseDetail(entity.id, entity.taskId)
         }
@@ -85,10 +85,12 @@ class StudentUpdateTaskFragment : BaseListFragment<ArticleEntity, IStudentUpdate
     }
 
     private fun refreshItem() {
-        // The bounds are checked again because the list may have shrunk or reloaded between the
-        // click and the publish event.
-        if (clickPosition < this.adapter.itemCount && clickPosition >= 0) {
-            this.adapter.remove(clickPosition)
+        // The row is found by id because the list may have shrunk or reloaded between the click
+        // and the publish event.
+        val index = this.adapter.data.indexOfFirst { it.id == clickedId }
+        if (clickedId != null && index >= 0) {
+            this.adapter.remove(index)
+            clickedId = null
         }
     }
 }
