@@ -57,7 +57,10 @@ public class MarkUtil {
                 i1 = i1 + TAG_BG_END.length();
             }
         }
-        return stringBuilder.toString().replaceAll(" ", "&#160;")
+        return stringBuilder.toString().replace("&", "&amp;").replace("<", "&lt;")
+                .replace("&lt;" + TAG_BG + ">", TAG_BG_START)
+                .replace("&lt;/" + TAG_BG + ">", TAG_BG_END)
+                .replaceAll(" ", "&#160;")
                 .replaceAll("\n", "<br/>")
                 .replaceAll("\r", "<br/>");
     }
