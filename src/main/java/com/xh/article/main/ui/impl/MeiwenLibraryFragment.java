@@ -153,11 +153,17 @@ public class MeiwenLibraryFragment extends BaseFragment<IMeiwenLibraryView, Meiw
 
     @Override
     public void hideBottomDirectView() {
+        if (llDirect == null) {
+            return;
+        }
         llDirect.setVisibility(View.GONE);
     }
 
     @Override
     public void showBottomDirectView(BrowseHistory browseHistory) {
+        if (llDirect == null) {
+            return;
+        }
         llDirect.setVisibility(View.VISIBLE);
         llDirect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,7 +181,9 @@ public class MeiwenLibraryFragment extends BaseFragment<IMeiwenLibraryView, Meiw
 
     @Override
     public void finishRefresh() {
-        refreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
