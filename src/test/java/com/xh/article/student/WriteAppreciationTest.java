@@ -1,7 +1,9 @@
 package com.xh.article.student;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.xh.article.AppTestBase;
 import com.xh.article.R;
 import com.xh.article.article.ui.impl.WriteAppreciationActivity;
+import com.xh.common.view.NetLoadingProgressDialog;
 import com.xh.common.widget.PublishDialog;
 
 import org.junit.BeforeClass;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J13: a student writes a 随感赏析 on a library article and publishes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +46,8 @@ public class WriteAppreciationTest extends AppTestBase {
             try { return send("POST", "/api/v1/article/quote", "{\"originalId\":\"9001\"}").contains("梧桐"); }
             catch (Exception e) { return false; }
         }));
+        assertTrue("writer closed", waitFor(a::isFinishing));
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse("loading dialog left open", d instanceof NetLoadingProgressDialog && d.isShowing());
     }
 }
