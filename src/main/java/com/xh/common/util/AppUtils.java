@@ -34,7 +34,7 @@ public class AppUtils {
         // Each helper hands a Message to AppManager.post. The what code selects the action and obj
         // carries its argument.
         Message m = new Message();
-        m.what = 5001;
+        m.what = AppManager.SHOW_SNACKBAR;
         m.obj = text;
         AppManager.post(m);
     }
@@ -44,7 +44,7 @@ public class AppUtils {
      */
     public static void showToast(String... texts) {
         Message m = new Message();
-        m.what = 5006;
+        m.what = AppManager.SHOW_TOAST;
         // The whole varargs array goes into obj, not a single string.
         m.obj = texts;
         AppManager.post(m);
@@ -64,7 +64,7 @@ public class AppUtils {
      */
     public static void showProgress(final String text) {
         Message m = new Message();
-        m.what = 5004;
+        m.what = AppManager.SHOW_PROGRESS;
         m.obj = text;
         AppManager.post(m);
     }
@@ -82,7 +82,7 @@ public class AppUtils {
     public static void hideProgress() {
         Message m = new Message();
         // There is no obj here, so the what code alone identifies the request.
-        m.what = 5005;
+        m.what = AppManager.HIDE_PROGRESS;
         AppManager.post(m);
     }
 
@@ -93,7 +93,7 @@ public class AppUtils {
         Message m = new Message();
         // This uses the same what code as the Intent overload. The type of obj, Class or Intent,
         // tells the two apart.
-        m.what = 5000;
+        m.what = AppManager.START_ACTIVITY;
         m.obj = activity;
         AppManager.post(m);
     }
@@ -103,7 +103,7 @@ public class AppUtils {
      */
     public static void startActivity(final Intent intent) {
         Message m = new Message();
-        m.what = 5000;
+        m.what = AppManager.START_ACTIVITY;
         m.obj = intent;
         AppManager.post(m);
     }
@@ -124,7 +124,7 @@ public class AppUtils {
      */
     public static void killCurrentActivity() {
         Message m = new Message();
-        m.what = 5007;
+        m.what = AppManager.KILL_CURRENT;
         AppManager.post(m);
     }
 
@@ -142,7 +142,7 @@ public class AppUtils {
             EventService.destory();
 
             Message m = new Message();
-            m.what = 5003;
+            m.what = AppManager.APP_EXIT;
             AppManager.post(m);
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ public class AppUtils {
                         @Override
                         public void run() {
                             Message m = new Message();
-                            m.what = 5003;
+                            m.what = AppManager.APP_EXIT;
                             AppManager.post(m);
                         }
                     }, delayTime, TimeUnit.MILLISECONDS);
