@@ -59,18 +59,16 @@ public class CorrectRangeView extends LinearLayout {
         tvExtendInfo = (TextView) findViewById(R.id.tv_extend_info);
         ivChoose = (ImageView) findViewById(R.id.iv_choose);
 
-        // The numeric indexes are positions in the CorrectRangeView styleable and must follow its
-        // attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.xh.article.R.styleable.CorrectRangeView);
         //标题
-        String title = typedArray.getString(4);
+        String title = typedArray.getString(com.xh.article.R.styleable.CorrectRangeView_titleText);
         tvInfo.setText(title);
 
         //是否有补充说明
-        boolean hasExtend = typedArray.getBoolean(2, false);
+        boolean hasExtend = typedArray.getBoolean(com.xh.article.R.styleable.CorrectRangeView_showExtend, false);
         if (hasExtend) {
-            String pading = typedArray.getString(0);
-            tvExtendInfo.setText(pading);
+            String extendText = typedArray.getString(com.xh.article.R.styleable.CorrectRangeView_extendText);
+            tvExtendInfo.setText(extendText);
             tvExtendInfo.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the row's space, so views with and without extra text line up.
@@ -78,20 +76,20 @@ public class CorrectRangeView extends LinearLayout {
         }
 
         //是否保留背景
-        boolean leftConner = typedArray.getBoolean(3, true);
+        boolean leftConner = typedArray.getBoolean(com.xh.article.R.styleable.CorrectRangeView_showLeftConner, true);
         // Defaults to true, so the background is dropped only when the attribute is set to false.
         if (!leftConner){
             llContainer.setBackground(null);
         }
 
         //是否选中
-        boolean select = typedArray.getBoolean(1, false);
+        boolean select = typedArray.getBoolean(com.xh.article.R.styleable.CorrectRangeView_isSelect, false);
         selectStatus = select;
         // Goes through setSelected so the colour and icon match the initial state.
         setSelected(selectStatus);
 
         //获取标识值
-        value = typedArray.getInt(5, 0);
+        value = typedArray.getInt(com.xh.article.R.styleable.CorrectRangeView_value, 0);
 
         // The TypedArray must be recycled after its last read and not used after.
         typedArray.recycle();
