@@ -30,7 +30,7 @@ public class FontEditTextView extends AppCompatEditText {
         TypedArray a = null;
         try {
             a = context.obtainStyledAttributes(attrs, R.styleable.FontEditTextView, com.xh.aartunc.R.attr.efont, 0);
-            int font = a.getInt(0, FontType.SERIF_REGULAR.getFontCode());
+            int font = a.getInt(R.styleable.FontEditTextView_fontCode, FontType.SERIF_REGULAR.getFontCode());
             // The font attribute is a 1-based code, so code n selects FontType.values()[n - 1].
             // The value must lie between 1 and the number of FontType constants.
             setTypeface(FontProvider.getTypeface(FontType.values()[font - 1]));

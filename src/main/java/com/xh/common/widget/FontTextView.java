@@ -30,7 +30,7 @@ public class FontTextView extends AppCompatTextView {
         TypedArray a = null;
         try {
             a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView, com.xh.aartunc.R.attr.cfont, 0);
-            int font = a.getInt(0, FontType.SERIF_REGULAR.getFontCode());
+            int font = a.getInt(R.styleable.FontTextView_fontCode, FontType.SERIF_REGULAR.getFontCode());
             // The attribute is a 1-based font code, so code n maps to FontType.values()[n - 1].
             setTypeface(FontProvider.getTypeface(FontType.values()[font - 1]));
             setIncludeFontPadding(false);
