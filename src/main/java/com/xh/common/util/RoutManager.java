@@ -45,6 +45,7 @@ import com.xh.article.mission.ui.impl.SetObjectActivity;
 import com.xh.article.mission.ui.impl.SetReadTaskTimeActivity;
 import com.xh.article.mission.ui.impl.SetTimeActivity;
 import com.xh.article.mission.ui.impl.StatisticTableActivity;
+import com.xh.article.mission.ui.impl.TaskDetailStudentActivity;
 import com.xh.article.mission.ui.impl.UnRevisePageActivity;
 import com.xh.article.mission.ui.impl.UnRevisePageDetailActivity;
 import com.xh.article.ranklist.bean.RankType;
@@ -127,7 +128,7 @@ public class RoutManager {
         intent.putExtra("id", id);
         intent.putExtra("IS_WRITE", isWrite);
         intent.putExtra("isorigin", isOrigin);
-        AppUtils.getCurrentActivity().startActivityForResult(intent, 10001);
+        AppUtils.getCurrentActivity().startActivityForResult(intent, TaskDetailStudentActivity.REQUEST_CODE);
     }
 
 
