@@ -201,8 +201,7 @@ public class NiceArticleDetailPresenter extends XhBasePresenter<INiceArticleDeta
 
     @Override
     public boolean getCollectStatus() {
-        // Status 1 means collected, the same value as ARTICLE_COLLECTED.
-        return articleEntity != null && articleEntity.getCollectStatus() == 1;
+        return articleEntity != null && articleEntity.getCollectStatus() == ARTICLE_COLLECTED;
     }
 
     @Override
