@@ -178,26 +178,26 @@ public class SetTimePresenter extends BasePresenter<ISetTimeView> implements ISe
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         // Any other i fills no slot and returns the weekday of today.
-        if (i == 0) {
+        if (i == HAND_INDEX_0) {
             pTime = format.format(cal.getTime());
             pTimeMS = cal.getTime().getTime();
             pTime = select();
         }
-        if (i == 1) {
+        if (i == HAND_INDEX_1) {
             cal.add(Calendar.DATE, 1);
             pTime1 = format.format(cal.getTime());
             pTimeMS1 = cal.getTime().getTime();
             pTime1 = select1();
 
         }
-        if (i == 2) {
+        if (i == HAND_INDEX_2) {
             cal.add(Calendar.DATE, 2);
             pTime2 = format.format(cal.getTime());
             pTimeMS2 = cal.getTime().getTime();
             pTime2 = select2();
 
         }
-        if (i == 3) {
+        if (i == HAND_INDEX_3) {
             cal.add(Calendar.DATE, 3);
             pTime3 = format.format(cal.getTime());
             pTimeMS3 = cal.getTime().getTime();
@@ -235,10 +235,10 @@ public class SetTimePresenter extends BasePresenter<ISetTimeView> implements ISe
             calendar = 7;
             day += "六";
         }
-        if (i == 1) {
+        if (i == HAND_INDEX_1) {
             day = "明天";
         }
-        if (i == 0) {
+        if (i == HAND_INDEX_0) {
             day = "今天";
         }
 

@@ -32,10 +32,6 @@ class SetReadTaskTimeActivity : BaseHeaderActivity<ISetReadTaskTimeView, SetRead
         private const val HAND_INDEX_1 = 1
         private const val HAND_INDEX_2 = 2
         private const val HAND_INDEX_3 = 3
-        /**
-         * Indices 0 to 4 must match the literal branches in choiceHandOverDate and
-         * setSelectedView.
-         */
         private const val HAND_INDEX_CUSTOM = 4
     }
 
@@ -213,23 +209,23 @@ class SetReadTaskTimeActivity : BaseHeaderActivity<ISetReadTaskTimeView, SetRead
      */
     private fun choiceHandOverDate(postion: Int) {
         when (postion) {
-            0 -> {
+            HAND_INDEX_0 -> {
                 resetHandover()//重置原视图
                 setSelectedView(postion)//设置选中状态
             }
-            1 -> {
+            HAND_INDEX_1 -> {
                 resetHandover()//重置原视图
                 setSelectedView(postion)//设置选中状态
             }
-            2 -> {
+            HAND_INDEX_2 -> {
                 resetHandover()//重置原视图
                 setSelectedView(postion)//设置选中状态
             }
-            3 -> {
+            HAND_INDEX_3 -> {
                 resetHandover()//重置原视图
                 setSelectedView(postion)//设置选中状态
             }
-            4 -> {
+            HAND_INDEX_CUSTOM -> {
                 // A visible date label means a custom date was already confirmed. Otherwise the
                 // picker opens instead of selecting.
                 if (tv_index4_custom_info.visibility != View.VISIBLE) {
@@ -258,11 +254,11 @@ class SetReadTaskTimeActivity : BaseHeaderActivity<ISetReadTaskTimeView, SetRead
     private fun setSelectedView(postion: Int) {
         presenter?.setHandOverDate(postion)
         when (postion) {
-            0 -> ll_index0_today.isSelected = true
-            1 -> ll_index1_tomorrow.isSelected = true
-            2 -> ll_index2.isSelected = true
-            3 -> ll_index3.isSelected = true
-            4 -> {
+            HAND_INDEX_0 -> ll_index0_today.isSelected = true
+            HAND_INDEX_1 -> ll_index1_tomorrow.isSelected = true
+            HAND_INDEX_2 -> ll_index2.isSelected = true
+            HAND_INDEX_3 -> ll_index3.isSelected = true
+            HAND_INDEX_CUSTOM -> {
                 ll_index4_custom.isSelected = true
                 // For the custom slot this call replaces the position passed above with the picked
                 // day offset.

@@ -114,10 +114,10 @@ public class SetTimeActivity extends BaseHeaderActivity<ISetTimeView, SetTimePre
     }
 
     private void initHandOver() {
-        tvToday.setText(presenter.getWeek(0));
-        tvTomorrow.setText(presenter.getWeek(1));
-        tvIndex2.setText(presenter.getWeek(2));
-        tvIndex3.setText(presenter.getWeek(3));
+        tvToday.setText(presenter.getWeek(HAND_INDEX_0));
+        tvTomorrow.setText(presenter.getWeek(HAND_INDEX_1));
+        tvIndex2.setText(presenter.getWeek(HAND_INDEX_2));
+        tvIndex3.setText(presenter.getWeek(HAND_INDEX_3));
         tvTodayInfo.setText(presenter.select());
         tvTomorrowInfo.setText(presenter.select1());
         tvIndex2Info.setText(presenter.select2());
