@@ -2,6 +2,7 @@ package com.xh.article.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.xh.article.article.bean.Collectible;
+import com.xh.article.article.constants.Constants;
 
 import java.util.List;
 
@@ -427,14 +428,14 @@ public class ColumnArticleEntity implements MultiItemEntity, Collectible {
     public int getItemType() {
         /*只有这些题目类型有单独的布局，其余用默认布局 0*/
         switch (questionSubType) {
-            case 11001:
-            case 11002:
-            case 11003:
-            case 11004:
-            case 11005:
-            case 11006:
-            case 11007:
-            case 11008:
+            case Constants.SubType.TYPE_COMPOSITION_NORMAL:
+            case Constants.SubType.TYPE_COMPOSITION_HALF:
+            case Constants.SubType.TYPE_MATERIAL_IMAGE:
+            case Constants.SubType.TYPE_MATERIAL_TEXT:
+            case Constants.SubType.TYPE_COMPOSITION_NORMAL_HIGH_SCHOOL:
+            case Constants.SubType.TYPE_COMPOSITION_HALF_HIGH_SCHOOL:
+            case Constants.SubType.TYPE_MATERIAL_IMAGE_HIGH_SCHOOL:
+            case Constants.SubType.TYPE_MATERIAL_TEXT_HIGH_SCHOOL:
                 return questionSubType;
         }
 

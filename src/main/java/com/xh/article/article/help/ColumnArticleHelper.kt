@@ -1,5 +1,7 @@
 package com.xh.article.article.help
 
+import com.xh.article.article.constants.Constants
+
 /**
  * 工具类
  */
@@ -26,22 +28,22 @@ object ColumnArticleHelper {
      */
     @JvmStatic
     fun isCompositionNormal(questionSubType: Int): Boolean =
-        questionSubType == 11001
-                || questionSubType == 11005
+        questionSubType == Constants.SubType.TYPE_COMPOSITION_NORMAL
+                || questionSubType == Constants.SubType.TYPE_COMPOSITION_NORMAL_HIGH_SCHOOL
 
 
     @JvmStatic
     fun isMaterialImage(questionSubType: Int): Boolean =
-        questionSubType == 11003
-                || questionSubType == 11007
+        questionSubType == Constants.SubType.TYPE_MATERIAL_IMAGE
+                || questionSubType == Constants.SubType.TYPE_MATERIAL_IMAGE_HIGH_SCHOOL
 
     @JvmStatic
     fun isMaterialText(questionSubType: Int): Boolean =
-        questionSubType == 11004
-                || questionSubType == 11008
+        questionSubType == Constants.SubType.TYPE_MATERIAL_TEXT
+                || questionSubType == Constants.SubType.TYPE_MATERIAL_TEXT_HIGH_SCHOOL
 
     @JvmStatic
     fun iscCompositionHalf(questionSubType: Int): Boolean =
-        questionSubType == 11002
-                || questionSubType == 11006
+        questionSubType == Constants.SubType.TYPE_COMPOSITION_HALF
+                || questionSubType == Constants.SubType.TYPE_COMPOSITION_HALF_HIGH_SCHOOL
 }
