@@ -35,6 +35,7 @@ import com.xh.article.clipboard.TempClipboardDelegate;
 import com.xh.article.dialog.ArticleReportDialog;
 import com.xh.common.base.BaseActivity;
 import com.xh.common.bury.BuryUtil;
+import com.xh.common.constants.Constants;
 import com.xh.common.constants.NotesPermission;
 import com.xh.common.evenbus.event.MessageEvent;
 import com.xh.common.help.SelectPopWindowHelper;
@@ -836,7 +837,7 @@ public class ArticleDetailTwoActivity extends BaseActivity<IArticleDetailTwoView
     private void expandHandView() {
         int times = presenter.getAddTimes();
         //最多增加3次
-        if (times >= 3) {
+        if (times >= Constants.MAX_ADD_TIMES) {
             AppUtils.showToast("亲，我(手写区)是有顶的，不能再增加啦~");
             return;
         }
@@ -856,7 +857,7 @@ public class ArticleDetailTwoActivity extends BaseActivity<IArticleDetailTwoView
     public void expandHandView(int addTime) {
         // Counts above 3 are ignored. An accepted count sets the height to the area height plus
         // count × 100dp, so a count of 2 adds 200dp.
-        if (addTime > 3) {
+        if (addTime > Constants.MAX_ADD_TIMES) {
             return;
         }
 
