@@ -30,6 +30,7 @@ import com.xh.article.mission.ui.QuoteCallback;
 import com.xh.article.mission.ui.WriteLayoutCallback;
 import com.xh.article.mission.ui.impl.TaskDetailStudentActivity;
 import com.xh.common.base.BaseFragment;
+import com.xh.common.constants.Constants;
 import com.xh.common.http.CallBack;
 import com.xh.common.interfaces.IDraftEntity;
 import com.xh.common.util.AppUtils;
@@ -308,7 +309,7 @@ public class WriteAppreciationFragment extends BaseFragment<IWriteAppreciationVi
         EventService.customEvent(5, "命题作文自动保存start");
         // First tick at 10 s, then every 60 s: ticks at 10, 70, 130 s and so on. Saves run on the
         // main thread.
-        disposableHelper.addDisposable(Observable.interval(10, 60, TimeUnit.SECONDS)
+        disposableHelper.addDisposable(Observable.interval(10, Constants.AUTO_SAVE_PERIOD, TimeUnit.SECONDS)
                 .observeOn(Schedulers.newThread())
                 .filter(l -> contentInput != null)
                 .doOnNext(aLong -> {

@@ -30,6 +30,7 @@ import com.xh.article.mission.ui.QuoteCallback;
 import com.xh.article.mission.ui.WriteLayoutCallback;
 import com.xh.article.mission.ui.impl.TaskDetailStudentActivity;
 import com.xh.common.base.BaseFragment;
+import com.xh.common.constants.Constants;
 import com.xh.common.http.CallBack;
 import com.xh.common.interfaces.IDraftEntity;
 import com.xh.common.util.AppUtils;
@@ -268,7 +269,7 @@ public class WriteCompositionFragment extends BaseFragment<IWriteCompositionView
     disposableHelper.removeAll();
     EventService.customEvent(5, "命题作文自动保存start");
     disposableHelper.addDisposable(Observable
-        .interval(10, 60, TimeUnit.SECONDS)
+        .interval(10, Constants.AUTO_SAVE_PERIOD, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(aLong -> {
           String title = getTitle();

@@ -17,6 +17,7 @@ import com.xh.article.article.ui.IWriteEssayView;
 import com.xh.article.article.ui.IWriteView;
 import com.xh.article.dialog.WriteSubmitDialog;
 import com.xh.common.base.BaseHeaderActivity;
+import com.xh.common.constants.Constants;
 import com.xh.common.http.CallBack;
 import com.xh.common.interfaces.IDraftEntity;
 import com.xh.common.util.AppUtils;
@@ -317,7 +318,7 @@ public class WriteEssayActivity extends BaseHeaderActivity<IWriteEssayView, Writ
 		EventService.customEvent(5, "随笔自动保存start");
 		// The first tick comes after 10 s and later ones every 60 s, so saves happen at 10 s, 70
 		// s, 130 s and so on.
-		Disposable disposable = Observable.interval(10, 60, TimeUnit.SECONDS)
+		Disposable disposable = Observable.interval(10, Constants.AUTO_SAVE_PERIOD, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.filter(aLong -> etEssayArticleTitle != null)
 				.doOnNext(aLong -> {

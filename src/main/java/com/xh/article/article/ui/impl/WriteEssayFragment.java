@@ -27,6 +27,7 @@ import com.xh.article.bean.StudentWorkEntity;
 import com.xh.article.mission.ui.WriteLayoutCallback;
 import com.xh.article.mission.ui.impl.TaskDetailStudentActivity;
 import com.xh.common.base.BaseFragment;
+import com.xh.common.constants.Constants;
 import com.xh.common.http.CallBack;
 import com.xh.common.interfaces.IDraftEntity;
 import com.xh.common.util.AppUtils;
@@ -316,7 +317,7 @@ public class WriteEssayFragment extends BaseFragment<IWriteEssayView, WriteEssay
         // filter skips ticks once unbind has nulled titleInput. onErrorResumeNext ends the chain
         // quietly on an error, because subscribe() has no error handler and the error would
         // otherwise reach RxJava's global handler.
-        disposableHelper.addDisposable(Observable.interval(10, 60, TimeUnit.SECONDS)
+        disposableHelper.addDisposable(Observable.interval(10, Constants.AUTO_SAVE_PERIOD, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(aLong -> titleInput != null)
                 .doOnNext(aLong -> dispatchSaveEvent(titleInput.getText().toString().trim(), contentInput.getText().toString()))
