@@ -64,8 +64,8 @@ class TempClipboardPop(context: Context, val view: IBaseView, val articleId: Str
             val mTvFull = contentView.findViewById<TextView>(R.id.tv_full)
             // The full text is capped at 600 characters, and the lambda shows a toast when input
             // goes over that limit.
-            mTvFull.filters =  arrayOf(CustomInputFilter.LengthFilter(600) { MessageHelper.showToast("目前最多支持600字") })
-            contentView.findViewById<TextView>(R.id.tv_length_limit).text = "最多支持${ 600}字"
+            mTvFull.filters =  arrayOf(CustomInputFilter.LengthFilter(LENGTH_LIMIT) { MessageHelper.showToast("目前最多支持600字") })
+            contentView.findViewById<TextView>(R.id.tv_length_limit).text = "最多支持${LENGTH_LIMIT}字"
             contentView.findViewById<FrameLayout>(R.id.fl_overview).setOnClickListener {
                 if (!isExpanded()) expand()
             }
