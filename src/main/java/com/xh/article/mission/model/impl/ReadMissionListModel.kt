@@ -18,7 +18,7 @@ class ReadMissionListModel : ReadMissionListContract.Model {
     override fun operateTask(taskId: String, del: Boolean): Single<String> {
         // A delete request is sent as type 2 and any other operation as type 1; no other value is
         // ever sent.
-        val delType = if (del) 2 else 1
+        val delType = if (del) TaskOperateParam.TYPE_DEL else TaskOperateParam.TYPE_RE
         return TaskModel.operateTask(TaskOperateParam(taskId, delType))
     }
 
