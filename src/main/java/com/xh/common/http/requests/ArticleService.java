@@ -32,6 +32,7 @@ import com.xh.article.bean.response.MarkOutputDTO;
 import com.xh.article.greendao.ArticleEntityDao;
 import com.xh.article.greendao.ArticleStatistInfoDao;
 import com.xh.article.greendao.MyEssayEntiyDao;
+import com.xh.common.constants.Constants;
 import com.xh.common.db.DBUtil;
 import com.xh.common.evenbus.event.MessageEvent;
 import com.xh.common.exception.ErrorInfo;
@@ -144,7 +145,7 @@ public class ArticleService {
         NewArticleRequest params = new NewArticleRequest();
         params.setArticleType(articleType);
         params.setPage(pageNo);
-        params.setPageSize(10);
+        params.setPageSize(Constants.PAGE_SIZE);
         params.setDisplayRange(displayRange);
         params.setSchoolId(UserInfoUtil.getSchoolId());
         params.setUserType(UserInfoUtil.getUserType());
@@ -736,7 +737,7 @@ public class ArticleService {
                 CommonUtil.getUserId());
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constants.PAGE_SIZE);
         // Ten items per page, matching the other paged requests in this class.
         HttpBaseReq.requestGet(url, params, new BaseRequestCallBack<String>(url, params) {
 
@@ -844,7 +845,7 @@ public class ArticleService {
         params.setArticleLevel(articleLevel);
         params.setArticleType(articleType);
         params.setPage(page);
-        params.setPageSize(10);
+        params.setPageSize(Constants.PAGE_SIZE);
         params.setScope(scope);
         params.setOriginalId(originalId);
         params.setClassId(UserInfoUtil.getClassId());
@@ -1010,7 +1011,7 @@ public class ArticleService {
         String url = String.format(Locale.getDefault(), "/api/v1/collect/%s/library/%s/tag", CommonUtil.getUserId(), tagId);
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", pageNo);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constants.PAGE_SIZE);
         HttpBaseReq.requestGet(url, params, new BaseRequestCallBack<String>(url, params) {
             @Override
             public void success(String response) {
@@ -1212,7 +1213,7 @@ public class ArticleService {
         params.put("watcherType", UserInfoUtil.getUserType());
         params.put("page", page);
         params.put("actionType", actionType);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constants.PAGE_SIZE);
         HttpBaseReq.requestGet(url, params, new BaseRequestCallBack<MarkOutputDTO>(url, params) {
             @Override
             public void success(MarkOutputDTO markOutputDTO) {

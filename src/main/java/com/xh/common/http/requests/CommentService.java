@@ -10,6 +10,7 @@ import com.xh.article.article.bean.CommentBean;
 import com.xh.article.bean.request.CommentInputDTO;
 import com.xh.article.bean.request.ReviewCommentRequest;
 import com.xh.article.greendao.CommentBeanDao;
+import com.xh.common.constants.Constants;
 import com.xh.common.db.DBUtil;
 import com.xh.common.exception.ErrorInfo;
 import com.xh.common.http.BaseRequestCallBack;
@@ -105,7 +106,7 @@ public class CommentService {
         params.put("page", page);
         params.put("userId", CommonUtil.getUserId());
         // Page size is fixed at 10. The page number is passed through unchanged.
-        params.put("pageSize", 10);
+        params.put("pageSize", Constants.PAGE_SIZE);
 
         HttpBaseReq.requestGet(url, params, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
@@ -292,7 +293,7 @@ public class CommentService {
         params.put("commentScope", commentScope);
         params.put("dateScope", dateScope);
         params.put("schoolId", UserInfoUtil.getSchoolId());
-        params.put("pageSize", 10);
+        params.put("pageSize", Constants.PAGE_SIZE);
         params.put("userType", UserInfoUtil.getUserType());
 
         // The user id goes in the path. The query carries school, user type and a fixed page size

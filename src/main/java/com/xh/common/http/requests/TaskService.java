@@ -11,6 +11,7 @@ import com.xh.article.bean.request.ArticleCorrectRequest;
 import com.xh.article.bean.response.TaskListResponse;
 import com.xh.article.greendao.StudentWorkEntityDao;
 import com.xh.article.mission.bean.TaskListRequest;
+import com.xh.common.constants.Constants;
 import com.xh.common.db.DBUtil;
 import com.xh.common.evenbus.event.MessageEvent;
 import com.xh.common.exception.ErrorInfo;
@@ -248,7 +249,7 @@ public class TaskService {
         map.put("userId", CommonUtil.getUserId());
         map.put("page", page);
         // The page size is fixed at 10, and only the page number comes from the caller.
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         HttpBaseReq.requestGet("/api/v1/article/modify/list", map, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String result) {

@@ -14,6 +14,7 @@ import com.xh.article.article.presenter.ISearchPlusPresenter;
 import com.xh.article.article.ui.ISearchPlusView;
 import com.xh.article.bean.ColumnArticleEntity;
 import com.xh.article.greendao.SearchHistoryEntityDao;
+import com.xh.common.constants.Constants;
 import com.xh.common.db.DBUtil;
 import com.xh.common.http.CallBack;
 import com.xh.common.util.AppUtils;
@@ -100,7 +101,7 @@ public class SearchPlusPresenter extends XhBasePresenter<ISearchPlusView> implem
         }
         mRequest = new ArticleMaterialContentReqBean();
         mRequest.setPage(mCurrentPage);
-        mRequest.setPageSize(10);
+        mRequest.setPageSize(Constants.PAGE_SIZE);
         mRequest.setUserId((int) UserInfoUtil.getId());
         mRequest.setUserType(UserInfoUtil.getUserType());
         mRequest.setSearchType(searchFilter);

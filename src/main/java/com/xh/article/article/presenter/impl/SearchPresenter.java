@@ -11,6 +11,7 @@ import com.xh.article.article.presenter.ISearchPresenter;
 import com.xh.article.article.ui.ISearchView;
 import com.xh.article.bean.ColumnArticleEntity;
 import com.xh.common.base.XHApplication;
+import com.xh.common.constants.Constants;
 import com.xh.xhcore.common.base.XhBasePresenter;
 import com.xh.xhcore.common.http.XHRequestCallBack;
 
@@ -164,7 +165,7 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
     public void searchReqWithGrade(final int pageIndex) {
         mArticleMaterialContentReqBean.setContent(mStrUTF8);
         mArticleMaterialContentReqBean.setPage(pageIndex);
-        mArticleMaterialContentReqBean.setPageSize(10);
+        mArticleMaterialContentReqBean.setPageSize(Constants.PAGE_SIZE);
         mArticleMaterialContentReqBean.setSearchType(mCriteriaPosition);
 
         mModel.searchReq(mIsMyLibrary, mQuestionUserType, mArticleMaterialContentReqBean, new XHRequestCallBack.HttpCallBack() {

@@ -11,6 +11,7 @@ import com.xh.article.main.model.ILibraryCommonListModel;
 import com.xh.article.main.model.impl.LibraryCommonListModel;
 import com.xh.article.main.presenter.ILibraryCommonListPresenter;
 import com.xh.article.main.ui.ILibraryCommonListView;
+import com.xh.common.constants.Constants;
 import com.xh.common.http.CallBack;
 import com.xh.common.util.AppUtils;
 import com.xh.common.util.CommonUtil;
@@ -62,7 +63,7 @@ public class LibraryCommonListPresenter extends XhBasePresenter<ILibraryCommonLi
         // The request is rebuilt from the current filter fields on every call, 10 items per page.
         mRequest = new ArticleMaterialContentReqBean();
         mRequest.setPage(mCurrentPage);
-        mRequest.setPageSize(10);
+        mRequest.setPageSize(Constants.PAGE_SIZE);
         mRequest.setUserId(CommonUtil.getUserId());
         mRequest.setUserType(UserInfoUtil.getUserType());
         mRequest.setQuestionSubType(mQuestionSubType);
@@ -141,7 +142,7 @@ public class LibraryCommonListPresenter extends XhBasePresenter<ILibraryCommonLi
         mCurrentPage = 1;
         mRequest = new ArticleMaterialContentReqBean();
         mRequest.setPage(mCurrentPage);
-        mRequest.setPageSize(10);
+        mRequest.setPageSize(Constants.PAGE_SIZE);
         mRequest.setUserId(CommonUtil.getUserId());
         mRequest.setUserType(UserInfoUtil.getUserType());
         mRequest.setQuestionSubType(mQuestionSubType);

@@ -8,6 +8,7 @@ import com.xh.article.mission.bean.TaskListRequest;
 import com.xh.article.mission.bean.WhetherExistenceReqBean;
 import com.xh.article.mission.model.ITaskListTeacherModel;
 import com.xh.article.net.TaskApi;
+import com.xh.common.constants.Constants;
 import com.xh.common.db.DBUtil;
 import com.xh.common.evenbus.event.MessageEvent;
 import com.xh.common.http.BaseResponse;
@@ -39,7 +40,7 @@ public class TaskListTeacherModel implements ITaskListTeacherModel {
     public void getTaskList(int page, CallBack<TaskListResponse> callBack) {
         TaskListRequest params = new TaskListRequest();
         params.setPage(page);
-        params.setPageSize(10);
+        params.setPageSize(Constants.PAGE_SIZE);
         params.setUserId(CommonUtil.getUserId());
         params.setUserType(UserInfoUtil.getUserType());
         TaskService.getTaskList(params, callBack);
@@ -53,7 +54,7 @@ public class TaskListTeacherModel implements ITaskListTeacherModel {
         TaskListRequest params = new TaskListRequest();
         params.setPage(page);
         params.setSubmitStatus(submitStatus);
-        params.setPageSize(10);
+        params.setPageSize(Constants.PAGE_SIZE);
         params.setUserId(CommonUtil.getUserId());
         params.setUserType(UserInfoUtil.getUserType());
         TaskService.getTaskList(params, callBack);
@@ -66,7 +67,7 @@ public class TaskListTeacherModel implements ITaskListTeacherModel {
     public void getCompleteTaskList(int page, CallBack<BaseResponse<ArticleEntity>> callBack) {
         TaskListRequest params = new TaskListRequest();
         params.setPage(page);
-        params.setPageSize(10);
+        params.setPageSize(Constants.PAGE_SIZE);
         params.setUserId(CommonUtil.getUserId());
         params.setUserType(UserInfoUtil.getUserType());
         TaskService.getCompleteTaskList(params, callBack);

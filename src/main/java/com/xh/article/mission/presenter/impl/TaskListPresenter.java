@@ -11,6 +11,7 @@ import com.xh.article.mission.model.ITaskListModel;
 import com.xh.article.mission.model.impl.TaskListModel;
 import com.xh.article.mission.presenter.ITaskListPresenter;
 import com.xh.article.mission.ui.ITaskListView;
+import com.xh.common.constants.Constants;
 import com.xh.common.util.AppUtils;
 import com.xh.common.util.CommonUtil;
 import com.xh.xhcore.common.http.XHRequestCallBack;
@@ -122,7 +123,7 @@ public class TaskListPresenter extends BaseBatchTaskPresenter<ITaskListView> imp
         req.setTaskId(workId);
         req.setPage(page);
         // Must match the 10 used in setData to decide whether another page may follow.
-        req.setPageSize(10);
+        req.setPageSize(Constants.PAGE_SIZE);
         req.setClassId(String.valueOf(mClassId));
         req.setSortFieldId(taskSortBean.getType());
         mModel.getStudentTaskListReq(req, new XHRequestCallBack.HttpCallBack() {
