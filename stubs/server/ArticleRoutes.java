@@ -140,7 +140,7 @@ class ArticleRoutes {
                 c -> s(c, "articleId").equals(r.g[1]) && i(c, "status") != 2), r.l("userId"))));
         srv.on("GET", "/api/v1/([0-9]+)/manage/comment", r -> {
             boolean reviewed = r.i("commentScope") == 1; // the tab (CommentManagePresenter): 0 待审核, 1 已审核
-            long from = r.i("dateScope") > 0 ? now() - r.i("dateScope") * 86400000L : 0;
+            long from = r.i("dateScope") > 0 ? now() - r.i("dateScope") * ClassRoutes.DAY : 0;
             return StubServer.page(r, comments(st, where(st.comments, c -> s(c, "schoolId").equals(r.s("schoolId"))
                     && l(c, "createTime") >= from && (i(c, "status") != 0) == reviewed), l(r.g[1])));
         });
@@ -385,7 +385,7 @@ class ArticleRoutes {
 
     private static JsonObject collectedLibrary(Store st, StubServer.Req r, long uid, boolean materials) {
         List<JsonObject> l = where(st.library, x -> st.collected(uid, s(x, "questionId"))
-                && (i(x, "questionUserType") == 110) == materials
+                && (i(x, "questionUserType") == LibraryRoutes.MATERIALS) == materials
                 && (r.i("questionSubType") == 0 || i(x, "questionSubType") == r.i("questionSubType")));
         return StubServer.page(r, st.libraryViews(l, uid), "questionArticleResponseList");
     }

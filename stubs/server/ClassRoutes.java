@@ -18,7 +18,7 @@ import static server.Store.s;
 import static server.Store.where;
 
 class ClassRoutes {
-    private static final long DAY = 86400000L;
+    static final long DAY = 86400000L;
 
     static void register(StubServer srv) {
         Store st = srv.store;

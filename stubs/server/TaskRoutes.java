@@ -34,7 +34,7 @@ class TaskRoutes {
                 JsonObject t = task(st, r.p, students);
                 Store.copy(e.getAsJsonObject(), t, "originalId", "originalName", "originalType", "costTime");
                 long interval = r.l("handOverTimeInterval");
-                t.addProperty("handOverTime", interval > 0 ? l(t, "openTime") + interval * 86400000L : 0);
+                t.addProperty("handOverTime", interval > 0 ? l(t, "openTime") + interval * ClassRoutes.DAY : 0);
                 assign(st, t, students);
             }
             return "";
@@ -117,7 +117,7 @@ class TaskRoutes {
                 long left = l(u, "forbidUntil") - now();
                 o.addProperty("isBanned", left > 0 ? 1 : 0);
                 o.addProperty("bannedDay", i(u, "forbidDay"));
-                o.addProperty("surplusDay", left > 0 ? (int) (left / 86400000L) + 1 : 0);
+                o.addProperty("surplusDay", left > 0 ? (int) (left / ClassRoutes.DAY) + 1 : 0);
                 out.add(o);
             }
             return StubServer.array(out);
