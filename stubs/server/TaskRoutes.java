@@ -21,7 +21,7 @@ import static server.Store.where;
  * Work taskStatus: 1 new, 2 submitted, 3 corrected, 4 sent back; taskType 1 appreciation, 2 essay, 3 composition, 4 reading.
  */
 class TaskRoutes {
-    static final int NEW = 1, SUBMITTED = 2, CORRECTED = 3, SENT_BACK = 4, READ = 4;
+    static final int NEW = 1, SUBMITTED = 2, CORRECTED = 3, SENT_BACK = 4, TYPE_READING = 4;
 
     static void register(StubServer srv) {
         Store st = srv.store;
@@ -59,7 +59,7 @@ class TaskRoutes {
                 data = where(works(st, uid), w -> sub == 0 || i(w, "submitStatus") == sub);
             } else {
                 data = new ArrayList<>();
-                for (JsonObject t : Store.newest(where(st.tasks, t -> l(t, "teacherId") == uid && i(t, "taskType") != READ), "createTime"))
+                for (JsonObject t : Store.newest(where(st.tasks, t -> l(t, "teacherId") == uid && i(t, "taskType") != TYPE_READING), "createTime"))
                     data.add(taskView(st, t));
             }
             JsonObject o = StubServer.page(r, data);
@@ -180,7 +180,7 @@ class TaskRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("modifyNum", where(ws, w -> i(w, "taskStatus") == SENT_BACK).size());
             o.addProperty("bubbleNum", where(ws, w -> i(w, "taskStatus") == NEW).size());
-            o.addProperty("newJobNum", where(ws, w -> i(w, "taskStatus") == NEW && i(w, "taskType") != READ).size());
+            o.addProperty("newJobNum", where(ws, w -> i(w, "taskStatus") == NEW && i(w, "taskType") != TYPE_READING).size());
             return o;
         });
         srv.on("GET", "/api/v1/article/([^/]+)/whetherExistence", r -> {
@@ -202,7 +202,7 @@ class TaskRoutes {
         // ---- reading tasks ----
         srv.on("GET", "/api/v1/task/read/list", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject t : Store.newest(where(st.tasks, t -> l(t, "teacherId") == r.l("userId") && i(t, "taskType") == READ), "createTime")) {
+            for (JsonObject t : Store.newest(where(st.tasks, t -> l(t, "teacherId") == r.l("userId") && i(t, "taskType") == TYPE_READING), "createTime")) {
                 JsonObject o = taskView(st, t);
                 JsonArray objs = new JsonArray();
                 for (String cid : classIds(st, t)) {
