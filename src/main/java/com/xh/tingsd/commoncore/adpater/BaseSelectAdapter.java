@@ -99,10 +99,10 @@ public abstract class BaseSelectAdapter<T,K extends BaseViewHolder> extends Base
     public  void selectAndCallback(T item){
         // This forces the change callback even for an already selected item, then restores the
         // caller's flag.
-        boolean bo=selectAllCallback;
+        boolean savedSelectAllCallback=selectAllCallback;
         selectAllCallback=true;
         select(item);
-        selectAllCallback=bo;
+        selectAllCallback=savedSelectAllCallback;
     }
 
 
@@ -157,7 +157,7 @@ public abstract class BaseSelectAdapter<T,K extends BaseViewHolder> extends Base
         return  false;
     }
 
-    public void togger(T item){
+    public void toggle(T item){
         if (item==null){
             return;
         }
@@ -172,15 +172,15 @@ public abstract class BaseSelectAdapter<T,K extends BaseViewHolder> extends Base
 
     @Override
     protected void convert(K helper, T item) {
-        boolean bo= isSelect(item);
+        boolean selected= isSelect(item);
         helper.itemView.setOnClickListener(v -> {
             // onClickItem returning true consumes the click and skips toggling.
             if (!onClickItem(helper,item)){
-                togger(item);
+                toggle(item);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        convert(helper,item,bo);
+        convert(helper,item,selected);
     }
 
     protected  abstract void convert(K helper, T item,boolean select);
