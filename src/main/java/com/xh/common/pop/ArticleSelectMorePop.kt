@@ -10,7 +10,7 @@ class ArticleSelectMorePop<T : SelectPopItem>(context: Context, items: List<T>) 
     SelectSimplePopWindow<T>(context, items) {
 
     init {
-        setItemResId_2(R.layout.pop_item_select_article)
+        setItemResId(R.layout.pop_item_select_article)
     }
 
     override fun onPopupWindowCreated() {

@@ -10,7 +10,7 @@ class SimpleSelectMorePop<T : SelectPopItem>(context: Context, items: List<T>) :
     SelectSimplePopWindow<T>(context, items) {
 
     init {
-        setItemResId_2(R.layout.pop_item_select_simple)
+        setItemResId(R.layout.pop_item_select_simple)
     }
 
     override fun onPopupWindowCreated() {

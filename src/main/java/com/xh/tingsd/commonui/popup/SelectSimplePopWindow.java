@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 单选列表弹窗: 每项用 setItemResId_2 的布局(其中第一个 TextView 显示文字), 当前选中项 selected,
+ * 单选列表弹窗: 每项用 setItemResId 的布局(其中第一个 TextView 显示文字), 当前选中项 selected,
  * 点击后关闭并回调
  */
 public class SelectSimplePopWindow<T extends SelectPopItem> extends BasePopupWindow {
@@ -33,7 +33,7 @@ public class SelectSimplePopWindow<T extends SelectPopItem> extends BasePopupWin
         this.items = items == null ? new ArrayList<>() : items;
     }
 
-    public SelectSimplePopWindow<T> setItemResId_2(int itemResId) {
+    public SelectSimplePopWindow<T> setItemResId(int itemResId) {
         this.itemResId = itemResId;
         return this;
     }
