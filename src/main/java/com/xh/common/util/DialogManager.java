@@ -465,15 +465,14 @@ public class DialogManager {
         }
     }
 
-    public static void showSimpleNoTitleDialog(String title, String content, String title2, XHAlertDialog.DialogActionListener dialogListener) {
+    public static void showSimpleNoTitleDialog(String content, String negativeLab, String positiveLab, XHAlertDialog.DialogActionListener dialogListener) {
         AppCompatActivity currentActivity = AppUtils.getCurrentActivity();
         if (currentActivity != null) {
             try {
-                // The arguments follow the order used by showDeleteDialog. The first string fills
-                // the slot that holds the message there, and the next two fill the slots of the
-                // two button labels. A null or empty title becomes "", while content and title2
-                // are passed unchanged.
-                TipDialogHelper.showNoTitleDialog(currentActivity, TextUtils.isEmpty(title) ? "" : title, content, title2 ,dialogListener);
+                // The arguments follow the order used by showDeleteDialog: the message, then the
+                // two button labels. A null or empty content becomes "", while negativeLab and
+                // positiveLab are passed unchanged.
+                TipDialogHelper.showNoTitleDialog(currentActivity, TextUtils.isEmpty(content) ? "" : content, negativeLab, positiveLab ,dialogListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
