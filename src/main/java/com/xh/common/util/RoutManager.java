@@ -108,7 +108,7 @@ public class RoutManager {
         toArticleDetail(id, title, isOrigin, 100, articleTaskId, isWrite);
     }
 
-    public static void toArticleDetailForResult(String id, String title, Boolean isOrigin, String articleTaskId, boolean isWrite, int requestCode) {
+    public static void toArticleDetailForResult(String id, String title, Boolean isOrigin, String articleTaskId, boolean isWrite, int type) {
         // Returns before history is recorded when there is no current activity.
         AppCompatActivity activity = AppUtils.getCurrentActivity();
         if (activity == null) {
@@ -120,7 +120,7 @@ public class RoutManager {
         Intent intent = new Intent();
         XHLog.d(TAG, "查看美文详情:" + id);
         intent.setClass(activity, NiceArticleDetailActivity.class);
-        intent.putExtra("type", requestCode);
+        intent.putExtra("type", type);
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("KEY_ARTICLE_TASK_ID", articleTaskId);
@@ -196,7 +196,7 @@ public class RoutManager {
 
         String questionId = columnArticleEntity.getQuestionId();
         String title = columnArticleEntity.getTitle();
-        int isOriginInt = columnArticleEntity.getQuestionUserType();
+        int questionUserType = columnArticleEntity.getQuestionUserType();
         if (TextUtils.isEmpty(questionId)) {
             AppUtils.showToast("文章id不能为空");
             return;
@@ -210,7 +210,7 @@ public class RoutManager {
         intent.setClass(AppUtils.getCurrentActivity(), NiceArticleDetailActivity.class);
         intent.putExtra("IS_WRITE", true);
         // "type" carries the entity's questionUserType. The caller's type goes to "flag" instead.
-        intent.putExtra("type", isOriginInt);
+        intent.putExtra("type", questionUserType);
         intent.putExtra("SHOW_COMMENT", true);
         intent.putExtra("flag", type);
         intent.putExtra("costTime", columnArticleEntity.getCostTime());
@@ -451,12 +451,12 @@ public class RoutManager {
         EventService.customEvent(2, "查看心情随笔草稿页面");
     }
 
-    public static void toSerialTagPage(int requestCode, ColumnEntity columnEntity) {
+    public static void toSerialTagPage(int flag, ColumnEntity columnEntity) {
         Intent intent = new Intent();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("ColumnEntity", columnEntity);
-        bundle.putInt("flag", requestCode);
+        bundle.putInt("flag", flag);
         intent.putExtras(bundle);
         intent.setClass(AppUtils.getCurrentActivity(), SerialTagActivity.class);
         AppUtils.startActivity(intent);
@@ -956,18 +956,18 @@ public class RoutManager {
 
     /**
      * 排行榜详情页面
-     * @param type
+     * @param period
      * @param rankType
      * @param periodValue
      */
-    public static void toRankListDetailAct(RankPeriod type, RankType rankType, CharSequence periodValue) {
+    public static void toRankListDetailAct(RankPeriod period, RankType rankType, CharSequence periodValue) {
         Intent intent = new Intent();
         intent.setClass(XHApplication.getXHApplication(), RankListDetailAct.class);
         // Enums travel as their ordinal, so the receiver must map the int back through the same
         // RankPeriod and RankType order. Reordering or inserting constants silently changes what a
         // stored or in-flight value means. For example, the second declared period is sent as 1. A
-        // null type or rankType throws NullPointerException here, before anything is started.
-        intent.putExtra("period", type.ordinal());
+        // null period or rankType throws NullPointerException here, before anything is started.
+        intent.putExtra("period", period.ordinal());
         intent.putExtra("rank_type", rankType.ordinal());
         // periodValue is stored as a CharSequence extra and may be null.
         intent.putExtra("period_value", periodValue);
