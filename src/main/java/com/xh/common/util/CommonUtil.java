@@ -494,7 +494,7 @@ public class CommonUtil {
         }
         return columnArticle.getTitle();
     }
-    public static boolean isListValidity(List list) {
+    public static boolean isListNullOrEmpty(List list) {
         return list == null || list.isEmpty();
     }
     public static LoginMsgOutputDTO getLoginMsg(){

@@ -103,7 +103,7 @@ public class LibraryCommonAdapter extends BaseMultiItemQuickAdapter<ColumnArticl
                 .setVisible(R.id.tv_publish_time, isMyLib())
                 .setText(R.id.tv_publish_time, item.getCreateTime());
         //判断是否有图片
-        if (!CommonUtil.isListValidity(item.getMaterialUrlList())) {
+        if (!CommonUtil.isListNullOrEmpty(item.getMaterialUrlList())) {
             // Rows are recycled, so the image view is shown here and hidden in the else branch.
             // Without that, a recycled row could keep the previous item's image.
             baseViewHolder.setVisible(R.id.iv_article_image, true);

@@ -90,7 +90,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<ColumnArticle
                 .setVisible(R.id.tv_publish_time, false)
                 .setText(R.id.tv_publish_time, item.getCreateTime());
         //判断是否有图片
-        if (!CommonUtil.isListValidity(item.getMaterialUrlList())) {
+        if (!CommonUtil.isListNullOrEmpty(item.getMaterialUrlList())) {
             Glide.with(mContext)
                     .asBitmap()
                     .load(item.getMaterialUrlList().get(0))

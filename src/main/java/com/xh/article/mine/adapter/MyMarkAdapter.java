@@ -35,7 +35,7 @@ public class MyMarkAdapter extends BaseQuickAdapter<MarkEntity, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, MarkEntity item) {
         List<ClassInfo> clzList = item.getClazzs();
-        if (!CommonUtil.isListValidity(clzList)) {
+        if (!CommonUtil.isListNullOrEmpty(clzList)) {
             helper.setText(R.id.tv_author_class_name, clzList.get(0).getClassName());
         }
         helper.addOnClickListener(R.id.ll_container)

@@ -67,7 +67,7 @@ public class MyEssayEntiyFunction extends BaseFunction<MyEssayEntiy, Long> {
             List<MyEssayEntiy> list = queryBuilder()
                     .where(MyEssayEntiyDao.Properties.TaskId.eq(taskId), MyEssayEntiyDao.Properties.UserId.eq(userId))
                     .list();
-            if (!CommonUtil.isListValidity(list)) {
+            if (!CommonUtil.isListNullOrEmpty(list)) {
                 return list.get(0);
             }
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public class MyEssayEntiyFunction extends BaseFunction<MyEssayEntiy, Long> {
             List<MyEssayEntiy> list = queryBuilder()
                     .where(MyEssayEntiyDao.Properties.Id.eq(articleId), MyEssayEntiyDao.Properties.UserId.eq(userId))
                     .list();
-            if (!CommonUtil.isListValidity(list)) {
+            if (!CommonUtil.isListNullOrEmpty(list)) {
                 return list.get(0);
             }
         } catch (Exception e) {

@@ -964,9 +964,9 @@ public class ArticleService {
                         int totalCount = jsonObject.optInt("totalCount");//本次获取连载标签总数
                         Gson gson = new Gson();
                         List<SerialTagEntity> dataList = gson.fromJson(dataJSON, listType);
-                        // A true result from isListValidity is handled here as "no data". The same
+                        // A null or empty list is handled here as "no data". The same
                         // test gates storage in the column methods below.
-                        if (CommonUtil.isListValidity(dataList)) {
+                        if (CommonUtil.isListNullOrEmpty(dataList)) {
                             if (callBack != null)
                                 callBack.onFail(-1, "暂无数据", getHttpMsg());
                             // Every path except a non-empty list removes the cached serial tag
@@ -1027,7 +1027,7 @@ public class ArticleService {
                         List<ColumnArticleEntity> dataList = gson.fromJson(articleJSON, listType);
                         // Nothing is stored on the "no data" path. Storage happens only just
                         // before the success callback.
-                        if (CommonUtil.isListValidity(dataList)) {
+                        if (CommonUtil.isListNullOrEmpty(dataList)) {
                             if (callBack != null)
                                 callBack.onFail(-1, "暂无数据", getHttpMsg());
                         } else {
@@ -1070,9 +1070,9 @@ public class ArticleService {
             @Override
             public void success(ColumnArticleOutPut articleOutPut) {
 
-                // The list is stored only when isListValidity returns false. The callback gets the
+                // The list is stored only when it is neither null nor empty. The callback gets the
                 // output object either way, including null.
-                if (articleOutPut != null && !CommonUtil.isListValidity(articleOutPut.getQuestionArticleResponseList())) {
+                if (articleOutPut != null && !CommonUtil.isListNullOrEmpty(articleOutPut.getQuestionArticleResponseList())) {
                     DBUtil.getColumnArticleService().insertOrUpdate(articleOutPut.getQuestionArticleResponseList());
                 }
                 if (callBack != null) {
@@ -1097,9 +1097,9 @@ public class ArticleService {
         HttpBaseReq.requestGet("/api/v1/collect/recent/article", dto, new BaseRequestCallBack<ColumnArticleOutPut>("/api/v1/collect/recent/article", dto) {
             @Override
             public void success(ColumnArticleOutPut articleOutPut) {
-                // Same storage rule as libCommon. Only lists for which isListValidity is false are
+                // Same storage rule as libCommon. Only lists that are neither null nor empty are
                 // written before the callback.
-                if (articleOutPut != null && !CommonUtil.isListValidity(articleOutPut.getQuestionArticleResponseList())) {
+                if (articleOutPut != null && !CommonUtil.isListNullOrEmpty(articleOutPut.getQuestionArticleResponseList())) {
                     DBUtil.getColumnArticleService().insertOrUpdate(articleOutPut.getQuestionArticleResponseList());
                 }
                 if (callBack != null) {
@@ -1148,7 +1148,7 @@ public class ArticleService {
             public void success(ColumnArticleOutPut articleOutPut) {
                 // Same storage rule as libCommon. The caller receives the object even when nothing
                 // was stored.
-                if (articleOutPut != null && !CommonUtil.isListValidity(articleOutPut.getQuestionArticleResponseList())) {
+                if (articleOutPut != null && !CommonUtil.isListNullOrEmpty(articleOutPut.getQuestionArticleResponseList())) {
                     DBUtil.getColumnArticleService().insertOrUpdate(articleOutPut.getQuestionArticleResponseList());
                 }
                 if (callBack != null) callBack.onSuccess(articleOutPut);

@@ -146,7 +146,7 @@ public class TaskService {
             public void success(BaseResponse<ArticleEntity> result) {
                 if (result != null) {
                     List<ArticleEntity> list = result.getData();
-                    if (!CommonUtil.isListValidity(list)) {
+                    if (!CommonUtil.isListNullOrEmpty(list)) {
                         DBUtil.getArticleEntityService().insertOrUpdate(list);
                     }
                     // Failure to post the event is caught, so the callback below still runs.
@@ -188,7 +188,7 @@ public class TaskService {
             public void success(BaseResponse<ArticleEntity> result) {
                 if (result != null) {
                     List<ArticleEntity> list = result.getData();
-                    if (!CommonUtil.isListValidity(list)) {
+                    if (!CommonUtil.isListNullOrEmpty(list)) {
                         DBUtil.getArticleEntityService().insertOrUpdate(list);
                     }
                     // Posts the same modifyNum event as getCorrectArticles, so the same

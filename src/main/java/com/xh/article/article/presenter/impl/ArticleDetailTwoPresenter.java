@@ -1035,7 +1035,7 @@ public class ArticleDetailTwoPresenter extends BasePresenter<IArticleDetailTwoVi
      */
     public boolean getNextWorkId(boolean next) {
         try {
-            if (!CommonUtil.isListValidity(idList)) {
+            if (!CommonUtil.isListNullOrEmpty(idList)) {
                 // -1 means the current article is not in the list, so there is no neighbour to
                 // move to.
                 int currentArticleIdIndex = idList.indexOf(mArticleId);

@@ -269,7 +269,7 @@ public class ArticleSearchActivity extends BaseActivity<IArticleSearchView, Arti
             mHistoryAdapter.removeAllFooterView();
             mHistoryAdapter.setNewData(historyEntities);
 
-            if (CommonUtil.isListValidity(historyEntities))
+            if (CommonUtil.isListNullOrEmpty(historyEntities))
             {
                 showResultLayout(true);
                 if (mSearchAdapter != null){

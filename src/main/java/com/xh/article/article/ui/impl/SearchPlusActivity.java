@@ -311,7 +311,7 @@ public class SearchPlusActivity extends BaseActivity<ISearchPlusView, SearchPlus
             mHistoryAdapter.removeAllFooterView();
             mHistoryAdapter.setNewData(datas);
 
-            if (CommonUtil.isListValidity(datas)) {
+            if (CommonUtil.isListNullOrEmpty(datas)) {
                 showResultLayout(true);
                 if (mSearchAdapter != null) {
                     mSearchAdapter.removeAllHeaderView();
