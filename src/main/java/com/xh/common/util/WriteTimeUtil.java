@@ -6,7 +6,7 @@ import com.xh.xhcore.common.util.XHSPUtil;
 
 public class WriteTimeUtil {
 
-    private static final String TAG = "WriteTimeUtil";
+    private static final String KEY_START_TIME = "WriteTimeUtil";
 
     private WriteTimeUtil() {
     }
@@ -15,7 +15,7 @@ public class WriteTimeUtil {
      * 记录开始时间
      */
     public static void start() {
-        XHSPUtil.put("WriteTimeUtil",
+        XHSPUtil.put(KEY_START_TIME,
                 SystemClock.elapsedRealtime());
     }
 
@@ -23,7 +23,7 @@ public class WriteTimeUtil {
      * 清除开始时间
      */
     public static void stop() {
-        XHSPUtil.put("WriteTimeUtil", 0L);
+        XHSPUtil.put(KEY_START_TIME, 0L);
     }
 
     /**
@@ -33,9 +33,9 @@ public class WriteTimeUtil {
      */
     public static long getWriteTime() {
         long writeTime = 0L;
-        // TAG is the same key that start() writes. After stop() the stored 0 means no start time,
-        // so this returns 0.
-        long startTime = XHSPUtil.getLong(TAG);
+        // KEY_START_TIME is the same key that start() writes. After stop() the stored 0 means no
+        // start time, so this returns 0.
+        long startTime = XHSPUtil.getLong(KEY_START_TIME);
         if (startTime > 0L) {
             writeTime = SystemClock.elapsedRealtime() - startTime;
         }
