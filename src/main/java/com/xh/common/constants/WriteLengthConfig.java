@@ -114,26 +114,26 @@ public class WriteLengthConfig {
 	
 	
 	private int getMaxLengthTec(){
-		int min = 0;
+		int max = 0;
 		
 		switch (articleType) {
 			case 0:
-				min = 3000;
+				max = 3000;
 				break;
 				
 			case 1:
-				min = 3000;
+				max = 3000;
 				break;
 				
 			case 2:
-				min = 3000;
+				max = 3000;
 				break;
 				
 			case 3:
-				min = 3000;
+				max = 3000;
 				break;
 		}
 		
-		return min;
+		return max;
 	}
 }
