@@ -186,7 +186,7 @@ class NiceArticlePagingView @JvmOverloads constructor(context: Context, attrs: A
             // Clears earlier subscriptions before the new one is added, so only the latest load is
             // tracked.
             disposableHelper.removeAll()
-            val mainThread = RichTextHelper.paginate(text, builder)
+            val disposable = RichTextHelper.paginate(text, builder)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
                     val pagerList: List<PageContent> = RichTextHelper.handelPageContent(it.builderList())
@@ -205,7 +205,7 @@ class NiceArticlePagingView @JvmOverloads constructor(context: Context, attrs: A
                     updateLoadingView(false)
                 }
                 .subscribe({}, {})
-            disposableHelper.addDisposable(mainThread)
+            disposableHelper.addDisposable(disposable)
         }
     }
 
