@@ -693,8 +693,8 @@ public class ArticleRequest {
                             statisticsDataEntity.setTotalPage(collectCommentOutput.getTotalPage());
                         }
                         if (null != collectCommentOutput && null != collectCommentOutput.getData()) {
-                            List<CommentBean> articleEntities = collectCommentOutput.getData();
-                            DBUtil.getCommentsService().insertOrUpdate(articleEntities);
+                            List<CommentBean> comments = collectCommentOutput.getData();
+                            DBUtil.getCommentsService().insertOrUpdate(comments);
                             callBack.success(collectCommentOutput);
                         } else {
                             callBack.success(new CollectCommentOutput());
