@@ -115,9 +115,9 @@ object SelectPopWindowHelper {
             .setCallBack(object : Action<SelectPopItem> {
                 override fun apply(p: SelectPopItem?) {
                     p?.let { selectItem ->
-                        val clazz = data.firstOrNull { e -> selectItem.id == e.rating.toString() }
-                        if (clazz != null) {
-                            block(clazz)
+                        val rating = data.firstOrNull { e -> selectItem.id == e.rating.toString() }
+                        if (rating != null) {
+                            block(rating)
                         }
                     }
                 }
