@@ -198,10 +198,10 @@ public class UserInfoUtil {
         return CPVDUserData.getUser(XHApplication.getXHApplication());
     }
 
-    public static void setCPVDUser(CPVDUser CPVDUser) {
+    public static void setCPVDUser(CPVDUser user) {
         // This does not refresh the SP backup. Passing null makes the next getter go through
         // checkUserInfo's fallback chain.
-        UserInfoUtil.sCPVDUser = CPVDUser;
+        UserInfoUtil.sCPVDUser = user;
     }
 
     /**
