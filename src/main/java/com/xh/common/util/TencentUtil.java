@@ -60,7 +60,7 @@ public class TencentUtil {
     /**
      * 初始化腾讯Bugly bug上报功能
      */
-    public static void initMta(Application mApp) {
+    public static void initBugly(Application mApp) {
         if (inited) return;
 
         CPVDUser mCPVDUser = CPVDUserData.getUser(mApp);
