@@ -289,7 +289,6 @@ class PaginationTagBuilder(
                 // A single line taller than the page is stored alone and skipped. Otherwise the
                 // overflowing line is measured again as the first line of the next page.
                 val isSubsePageOneLine = startLine == currentLine
-                val isNeedSubSeLastLine = isSubsePageOneLine
                 val subeStartOffset = dynamicLayout.getLineStart(startLine)
                 val subeEndOffset = if (isSubsePageOneLine) dynamicLayout.getLineEnd(startLine)
                 else dynamicLayout.getLineStart(currentLine)
@@ -301,7 +300,7 @@ class PaginationTagBuilder(
                     currentPageLine = 1
                 }
                 addPageBuilderInner(currentPageLine, subeBuilder)
-                if (isNeedSubSeLastLine) {
+                if (isSubsePageOneLine) {
                     currentLine++
                 }
                 // 未放下的行在新页中重新计算

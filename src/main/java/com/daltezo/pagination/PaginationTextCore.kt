@@ -77,7 +77,6 @@ object PaginationTextCore {
         // With pretty printing off, output keeps the file's own whitespace and adds no
         // indentation.
         doc.outputSettings().prettyPrint(false)
-        val dom = doc.body()
-        return dom
+        return doc.body()
     }
 }

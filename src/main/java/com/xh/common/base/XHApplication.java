@@ -146,9 +146,8 @@ public class XHApplication extends XhBaseApplication {
                 .enableJavaScriptBridge(true).setAnonymousId(XHDeviceUtil.getUUID(this));
         // Must come before sharedInstance so the shared instance carries these options.
         SensorsDataAPI.startWithConfigOptions(this, saConfigOptions);
-        SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance(this);
         //开启 Fragment 自动埋点
-        sensorsDataAPI.trackFragmentAppViewScreen();
+        SensorsDataAPI.sharedInstance(this).trackFragmentAppViewScreen();
     }
 
     /**

@@ -81,9 +81,8 @@ public class FileUtil {
      */
 
     public static String getBaseFilePath() {
-        String s = Environment.getExternalStorageDirectory().getPath() + File.separator + DIR_XUEHAI +
+        return Environment.getExternalStorageDirectory().getPath() + File.separator + DIR_XUEHAI +
                 File.separator + mSchoolId + File.separator + DIR_FILE + File.separator + mPackageName + File.separator + mUserId;
-        return   s;
     }
     /**
      * Writes the object as pretty-printed UTF-8 JSON, replacing any file already there. If the old

@@ -176,11 +176,10 @@ public class MyDaoMaster extends DaoMaster{
                 }else {
                     //如果存在
                     String dbDir = FileUtil.getBaseDatabasePath();//数据库所在目录
-                    String dbPath = name;//数据库路径
                     //数据库文件是否创建成功
                     boolean isFileCreateSuccess = false;
                     //判断文件是否存在，不存在则创建该文件
-                    File dbFile = new File(dbDir + File.separator + dbPath);
+                    File dbFile = new File(dbDir + File.separator + name);
                     // Parent folders and an empty file are made first, so that
                     // openOrCreateDatabase is given a path that exists. If the file cannot be
                     // created, the default path is used instead.

@@ -189,8 +189,7 @@ public class AppUtils {
     }
 
     public static AppCompatActivity getCurrentActivity() {
-        AppManager mAppManager = XHApplication.getXHApplication().getAppManager();
-        return mAppManager.getCurrentActivity();
+        return XHApplication.getXHApplication().getAppManager().getCurrentActivity();
     }
 
 

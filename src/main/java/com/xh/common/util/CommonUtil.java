@@ -498,10 +498,9 @@ public class CommonUtil {
         return list == null || list.isEmpty();
     }
     public static LoginMsgOutputDTO getLoginMsg(){
-        LoginMsgOutputDTO loginMsg = DBUtil
+        return DBUtil
                 .getLoginMsgService().queryBuilder()
                 .where(LoginMsgOutputDTODao.Properties.UserId.eq(UserInfoUtil.getId())).unique();
-        return loginMsg;
     }
 
     public static void setCPVDUserData(CPVDUser body) {

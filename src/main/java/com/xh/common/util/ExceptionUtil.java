@@ -129,8 +129,7 @@ public final class ExceptionUtil {
             cause = cause.getCause();    
         }    
         printWriter.close();    
-        String result = writer.toString();    
-        sb.append(result); 
+        sb.append(writer.toString()); 
         return saveStrInfo2File(CRASH_PREFIX,sb.toString()); 
     }  
     

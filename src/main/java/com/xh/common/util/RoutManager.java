@@ -626,8 +626,7 @@ public class RoutManager {
 
             XHLog.d(TAG, "布置作业==>设置对象");
         } else {
-            ClassInfoUpdateEvent event = new ClassInfoUpdateEvent();
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new ClassInfoUpdateEvent());
         }
         // The analytics event is logged in both branches, including when the page was not opened.
         try {
@@ -655,8 +654,7 @@ public class RoutManager {
 
             XHLog.d(TAG, "布置作业==>设置对象");
         } else {
-            ClassInfoUpdateEvent event = new ClassInfoUpdateEvent();
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new ClassInfoUpdateEvent());
         }
 
         try {
