@@ -3,11 +3,11 @@ package com.xh.article.article.presenter;
 import com.xh.xhcore.common.base.IBasePresenter;
 
 /**
- * Presenter for the all-quotes list. getData takes a level type, a page and a refresh flag.
+ * Presenter for the all-quotes list. getData takes a level type, a page and a load-more flag.
  */
 public interface IAllQuotesPresenter extends IBasePresenter {
 
-    void getData(int levelType, int page, boolean isRefresh);
+    void getData(int levelType, int page, boolean isLoadMore);
 
     String[] getTitles();
 

@@ -15,7 +15,7 @@ public interface IArticleSearchPresenter extends IBasePresenter {
 
     void initData(Intent intent);
 
-    void getSearchResult(boolean isRefresh);
+    void getSearchResult(boolean isLoadMore);
 
     void setSearchFilter(int searchFilter);
 

@@ -8,7 +8,7 @@ public interface ILevelsPresenter extends IBasePresenter {
      * Older overload that also takes a levelType. The two-argument getData leaves it out.
      */
     @Deprecated
-    void getData(int levelType, int page, boolean isRefresh);
-    void getData(int page, boolean isRefresh);
+    void getData(int levelType, int page, boolean isLoadMore);
+    void getData(int page, boolean isLoadMore);
     void updateReadStatus(String articleId, int readStatus);
 }

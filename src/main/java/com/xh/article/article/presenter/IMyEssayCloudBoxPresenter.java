@@ -5,7 +5,7 @@ import com.xh.xhcore.common.base.IBasePresenter;
 
 public interface IMyEssayCloudBoxPresenter extends IBasePresenter {
 
-    void getData(boolean refresh);
+    void getData(boolean isLoadMore);
 
     void cleanTmpData(String articleId);
 

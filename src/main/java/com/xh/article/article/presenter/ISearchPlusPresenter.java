@@ -25,6 +25,6 @@ public interface ISearchPlusPresenter extends IBasePresenter {
 
     void search(String keyword);
 
-    void getSearchResult(boolean isRefresh);
+    void getSearchResult(boolean isLoadMore);
 
 }

@@ -3,9 +3,9 @@ package com.xh.article.article.presenter;
 import com.xh.xhcore.common.base.IBasePresenter;
 
 /**
- * Presenter for a serial list. getDatas takes a refresh flag from the caller.
+ * Presenter for a serial list. getDatas takes a load-more flag from the caller.
  */
 public interface ISerialListPresenter extends IBasePresenter {
 
-    void getDatas(boolean isRefresh);
+    void getDatas(boolean isLoadMore);
 }

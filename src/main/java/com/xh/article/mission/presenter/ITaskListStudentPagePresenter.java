@@ -4,13 +4,13 @@ import com.xh.article.bean.StudentWorkEntity;
 import com.xh.xhcore.common.base.IBasePresenter;
 
 /**
- * getDatas(true) starts over; false continues from the current position.
+ * getDatas(false) starts over; true continues from the current position.
  */
 public interface ITaskListStudentPagePresenter extends IBasePresenter {
     /**
      * 重置数据
      */
-    void getDatas(boolean refresh);
+    void getDatas(boolean isLoadMore);
 
     /**
      * 判断该作业是否已写

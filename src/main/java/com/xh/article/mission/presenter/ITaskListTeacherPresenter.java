@@ -21,9 +21,9 @@ public interface ITaskListTeacherPresenter extends IBasePresenter {
     /**
      * 加载更多
      *
-     * @param refresh
+     * @param isLoadMore
      */
-    void getTaskList(boolean refresh);
+    void getTaskList(boolean isLoadMore);
 
     /**
      * position identifies the list row to update after the task opens.

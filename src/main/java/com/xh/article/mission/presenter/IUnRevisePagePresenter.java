@@ -12,5 +12,5 @@ public interface IUnRevisePagePresenter extends IBasePresenter {
      * 获取数据
      *
      */
-    void getData(boolean refresh);
+    void getData(boolean isLoadMore);
 }

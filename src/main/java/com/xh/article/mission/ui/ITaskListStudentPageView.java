@@ -19,9 +19,9 @@ public interface ITaskListStudentPageView extends IBaseView {
     /**
      * Unfinished work and completed articles are updated as separate lists.
      */
-    void updateUnCompleteList(boolean refresh, List<StudentWorkEntity> datas);
+    void updateUnCompleteList(boolean isLoadMore, List<StudentWorkEntity> datas);
 
-    void updateCompleteList(boolean refresh, List<ArticleEntity> datas);
+    void updateCompleteList(boolean isLoadMore, List<ArticleEntity> datas);
 
     void initData();
 }

@@ -6,7 +6,7 @@ import com.xh.xhcore.common.base.IBaseView;
 import java.util.List;
 
 public interface ITaskListTeacherView extends IBaseView {
-    void updateList(boolean refresh, List<StudentWorkEntity> datas);
+    void updateList(boolean isLoadMore, List<StudentWorkEntity> datas);
 
     void resetRefreshLayout();
 

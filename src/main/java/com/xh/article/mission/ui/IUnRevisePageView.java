@@ -9,7 +9,7 @@ public interface IUnRevisePageView extends IBaseView {
     /**
      * Each list update also passes the openAutoConfig value on to the view.
      */
-    void updataList(boolean refresh, List<ArticleEntity> list, int openAutoConfig);
+    void updataList(boolean isLoadMore, List<ArticleEntity> list, int openAutoConfig);
 
     void resetRefreshLayout();
 }

@@ -309,9 +309,9 @@ public class ArticleSearchActivity extends BaseActivity<IArticleSearchView, Arti
     }
 
     @Override
-    public void updateResult(List<ArticleEntity> list, boolean clear) {
+    public void updateResult(List<ArticleEntity> list, boolean isLoadMore) {
         // Ends any load in progress, drops the hint header and turns the empty view back on, so an
-        // empty list now shows the search-empty view. When clear is true the list is appended.
+        // empty list now shows the search-empty view. When isLoadMore is true the list is appended.
         // When it is false the data is replaced.
         if (mSearchAdapter == null) {
             return;
@@ -319,7 +319,7 @@ public class ArticleSearchActivity extends BaseActivity<IArticleSearchView, Arti
         resetRefreshLayout();
         mSearchAdapter.removeAllHeaderView();
         mSearchAdapter.isUseEmpty(true);
-        if (clear) {
+        if (isLoadMore) {
             mSearchAdapter.addData(list);
         } else {
             mSearchAdapter.setNewData(list);

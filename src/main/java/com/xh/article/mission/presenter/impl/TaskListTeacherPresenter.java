@@ -54,11 +54,11 @@ public class TaskListTeacherPresenter extends XhBasePresenter<ITaskListTeacherVi
     }
 
     /**
-     * isAdd true loads the next page, false reloads from page 0.
+     * isLoadMore true loads the next page, false reloads from page 0.
      */
     @Override
-    public void getTaskList(final boolean isAdd) {
-        if (isAdd) {
+    public void getTaskList(final boolean isLoadMore) {
+        if (isLoadMore) {
             mCurPage++;
             if (mCurPage >= totalPage) {
                 mCurPage--;
@@ -78,14 +78,14 @@ public class TaskListTeacherPresenter extends XhBasePresenter<ITaskListTeacherVi
                     totalPage = response.getTotalPage();
                 }
                 if (mView != null) {
-                    mView.updateList(isAdd, response != null && response.getData() != null
+                    mView.updateList(isLoadMore, response != null && response.getData() != null
                             ? response.getData() : new ArrayList<StudentWorkEntity>());
                 }
             }
 
             @Override
             public void onFail(int code, String msg, String httpMsg) {
-                if (isAdd) {
+                if (isLoadMore) {
                     mCurPage--;
                 }
                 AppUtils.showToast(String.valueOf(code), msg, null, httpMsg);

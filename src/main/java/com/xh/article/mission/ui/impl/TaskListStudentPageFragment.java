@@ -141,11 +141,11 @@ public class TaskListStudentPageFragment extends BaseFragment<ITaskListStudentPa
     }
 
     @Override
-    public void updateCompleteList(boolean isLoad, List<ArticleEntity> list) {
+    public void updateCompleteList(boolean isLoadMore, List<ArticleEntity> list) {
         // Spinners and progress are stopped before data changes.
         resetRefreshLayout();
         mAdapterDone.isUseEmpty(true);
-        if(isLoad){
+        if(isLoadMore){
             mAdapterDone.addData(list);
         }else{
             mAdapterDone.setNewData(list);
@@ -153,10 +153,10 @@ public class TaskListStudentPageFragment extends BaseFragment<ITaskListStudentPa
     }
 
     @Override
-    public void updateUnCompleteList(boolean isLoad, List<StudentWorkEntity> list) {
+    public void updateUnCompleteList(boolean isLoadMore, List<StudentWorkEntity> list) {
         resetRefreshLayout();
         mAdapterUnDone.isUseEmpty(true);
-        if(isLoad){
+        if(isLoadMore){
             mAdapterUnDone.addData(list);
         }else{
             mAdapterUnDone.setNewData(list);

@@ -146,10 +146,10 @@ public class TaskListTeacherFragment extends BaseFragment<ITaskListTeacherView, 
     }
 
     @Override
-    public void updateList(boolean isAdd, List<StudentWorkEntity> entityList) {
+    public void updateList(boolean isLoadMore, List<StudentWorkEntity> entityList) {
         // Ends both indicators, since either gesture may have started the request.
         resetRefreshLayout();
-        if (isAdd) {
+        if (isLoadMore) {
             mAdapter.addData(entityList);
         } else {
             mAdapter.setNewData(entityList);
