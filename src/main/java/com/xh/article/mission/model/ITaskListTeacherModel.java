@@ -39,7 +39,7 @@ public interface ITaskListTeacherModel {
     /**
      * 删除/恢复作业
      */
-    void operateTask(boolean isOpen, String taskId, CallBack<String> callback);
+    void operateTask(boolean isDelete, String taskId, CallBack<String> callback);
 
     /**
      * 打开作业

@@ -14,9 +14,9 @@ public interface ITaskListTeacherPresenter extends IBasePresenter {
     SetObjectReq getTaskObject();
 
     /**
-     * isOpen is sent to the server as code 2 for true and 1 for false.
+     * isDelete is sent to the server as code 2 for true and 1 for false.
      */
-    void operateTask(boolean isOpen, String taskId);
+    void operateTask(boolean isDelete, String taskId);
 
     /**
      * 加载更多

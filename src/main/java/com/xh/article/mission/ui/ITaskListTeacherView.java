@@ -15,5 +15,5 @@ public interface ITaskListTeacherView extends IBaseView {
      */
     void openSuccessful(int position);
 
-    void notifyItem(boolean hasEnd);
+    void notifyItem(boolean isDelete);
 }

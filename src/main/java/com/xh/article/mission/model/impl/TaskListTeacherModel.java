@@ -100,9 +100,9 @@ public class TaskListTeacherModel implements ITaskListTeacherModel {
     }
 
     @Override
-    public void operateTask(boolean isOpen, String taskId, CallBack<String> callback) {
-        // isOpen true sends 2 and false sends 1; the server takes the code, not the flag.
-        TaskService.operateTask(isOpen ? 2 : 1, taskId, callback);
+    public void operateTask(boolean isDelete, String taskId, CallBack<String> callback) {
+        // isDelete true sends 2 and false sends 1; the server takes the code, not the flag.
+        TaskService.operateTask(isDelete ? 2 : 1, taskId, callback);
     }
 
     @Override

@@ -37,12 +37,12 @@ public class TaskListTeacherPresenter extends XhBasePresenter<ITaskListTeacherVi
     }
 
     @Override
-    public void operateTask(final boolean isOpen, String taskId) {
-        mModel.operateTask(isOpen, taskId, new CallBack<String>() {
+    public void operateTask(final boolean isDelete, String taskId) {
+        mModel.operateTask(isDelete, taskId, new CallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 if (mView != null) {
-                    mView.notifyItem(isOpen);
+                    mView.notifyItem(isDelete);
                 }
             }
 
