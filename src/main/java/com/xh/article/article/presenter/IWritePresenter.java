@@ -5,7 +5,7 @@ public interface IWritePresenter {
     /**
      * Returns false unless overridden, so time is not remembered by default.
      */
-    default boolean shouldRememberTime(boolean isPublishRequest){return false;}
+    default boolean shouldRememberTime(boolean counting){return false;}
 
     boolean validate(String title, String content);
 

@@ -91,9 +91,9 @@ public class WriteAppreciationPresenter extends XhBasePresenter<IWriteAppreciati
     }
 
     @Override
-    public boolean shouldRememberTime(boolean stop) {
-        // Writing time is remembered only outside a task, and only when stop is true.
-        return TextUtils.isEmpty(mTaskId) && stop;
+    public boolean shouldRememberTime(boolean counting) {
+        // Writing time is remembered only outside a task, and only when counting is true.
+        return TextUtils.isEmpty(mTaskId) && counting;
     }
 
 
