@@ -23,10 +23,10 @@ public interface IClassMemberDetailModel {
     /**
      * 官方班班级人员的移除
      *
-     * @param userId
-     * @param customClassId
+     * @param memberIds
+     * @param customGroupId
      */
-    void deleteClazzMember(String userId, int customClassId, CallBack<String> callBack);
+    void deleteClazzMember(String memberIds, int customGroupId, CallBack<String> callBack);
 
     /**
      * 根据ID 获取行政班级

@@ -19,19 +19,19 @@ public interface ICollectCommentModel {
 
     /**
      * 从网络获取数据
-     * @param optType 操作的类型,当前仅两种,COLLECT:收藏, MY_COMMENT:评论
+     * @param userId 用户的id
      * @param page 加载第几页数据
      * @param pageSize 数据加载单页数量
      * @param httpCallBack 网络回调类
      */
-    void getCollectionArticleReq(int optType, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getCollectionArticleReq(int userId, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 从本地数据库获取数据
-     * @param userId 用户的Id
+     * @param offset 起始行
      * @return
      */
-    List<CommentBean> getCollectionArticleDb(int userId);
+    List<CommentBean> getCollectionArticleDb(int offset);
 
     /**
      * 还原收藏
@@ -42,18 +42,18 @@ public interface ICollectCommentModel {
 
     /**
      * 板块评论管理
-     * @param optType 操作的类型,当前仅两种,COLLECT:收藏, MY_COMMENT:评论
      * @param userId 用户的id
+     * @param userType 用户类型
      * @param page 第几页
      * @param pageSize 最多多少数据
      * @param httpCallBack 回调
      */
-    void getBlockCommentReq(String optType,int userId, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getBlockCommentReq(String userId,int userType, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 板块下评论
-     * @param userId 用户的Id
+     * @param offset 起始行
      * @return
      */
-    List<CommentBean> getBlockCommentDb(int userId);
+    List<CommentBean> getBlockCommentDb(int offset);
 }

@@ -19,19 +19,19 @@ public interface ICompositionMaterialModel {
     /**
      * 从网络获取数据
      *
-     * @param optType      操作的类型,当前仅两种,COLLECT:收藏, MY_COMMENT:评论
+     * @param userId       用户的id
      * @param page         加载第几页数据
      * @param pageSize     数据加载单页数量
      * @param httpCallBack 网络回调类
      */
-    void getCollectionArticleReq(int optType, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getCollectionArticleReq(int userId, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 从本地数据库获取数据
      *
      * @param type
-     * @param userId 用户的Id
+     * @param offset 起始行
      * @return
      */
-    List<ColumnArticleEntity> getCollectionArticleDb(int userId, int type);
+    List<ColumnArticleEntity> getCollectionArticleDb(int type, int offset);
 }

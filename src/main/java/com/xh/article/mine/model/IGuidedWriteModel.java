@@ -15,41 +15,41 @@ public interface IGuidedWriteModel {
     /**
      * 获取数据总条数
      */
-    long getTotalCountDb(String keyword);
+    long getTotalCountDb(String methodName);
 
     /**
      * 获取板块审核文章列表
      *
-     * @param blockId             板块ID
      * @param userId              用户的id
+     * @param userType            用户类型
+     * @param type                文章类型
      * @param page                第几页
      * @param pageSize            最多多少数据
-     * @param appraiseCollectType 评论收藏的类型
      * @param httpCallBack        回调
      */
-    void getBlockArticleReq(int blockId, int userId, int page, int pageSize, int appraiseCollectType, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getBlockArticleReq(int userId, int userType, int type, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
-     * @param optType      操作的类型,当前仅两种,COLLECT:收藏, MY_COMMENT:评论
+     * @param page         加载第几页数据
      * @param httpCallBack 网络回调类
      */
-    void getCollectionArticleReq(int userId, int optType, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getCollectionArticleReq(int userId, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 从本地数据库获取数据
      *
-     * @param userId 用户的Id
+     * @param offset 起始行
      * @return
      */
-    List<ArticleEntity> getCollectionArticleDb(int userId);
+    List<ArticleEntity> getCollectionArticleDb(int offset);
 
     /**
      * 从本地获取文章列表
      *
-     * @param blockId  板块ID
-     * @param page     第几页
-     * @param pageSize 每页数量
+     * @param userId   用户的id
+     * @param type     文章类型
+     * @param offset   起始行
      * @return List<ArticleEntity>
      */
-    List<ArticleEntity> getBlockArticleDb(int blockId, int page, int pageSize);
+    List<ArticleEntity> getBlockArticleDb(int userId, int type, int offset);
 }

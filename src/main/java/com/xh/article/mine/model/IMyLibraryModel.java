@@ -15,28 +15,28 @@ public interface IMyLibraryModel {
     /**
      * 获取数据总条数
      */
-    long getTotalCountDb(int userId);
+    long getTotalCountDb(int articleType);
 
     /**
      * 从网络获取数据
      * 教师在查看班级学生的电子作文时，显示素材库的素材列表
      *
-     * @param pass         0表示全部，1表示合格，2表示不合格
      * @param userId       学生id
      * @param page         加载第几页数据
      * @param pageSize     数据加载单页数量
+     * @param questionUserType 提问用户类型
      * @param httpCallBack 网络回调类
      */
-    void getMyLibraryReq(String pass, int userId, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getMyLibraryReq(String userId, int page, int pageSize, int questionUserType, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 从本地数据库获取数据
      * 教师在查看班级学生的电子作文时，显示素材库的素材列表
      *
-     * @param pass     0表示全部，1表示合格，2表示不合格
-     * @param userId   学生id
-     * @param pageSize 数据加载单页数量
+     * @param userId      学生id
+     * @param articleType 素材类型
+     * @param offset      起始行
      * @return
      */
-    List<ColumnArticleEntity> getMyLibraryDb(String pass, int userId, int pageSize);
+    List<ColumnArticleEntity> getMyLibraryDb(String userId, int articleType, int offset);
 }

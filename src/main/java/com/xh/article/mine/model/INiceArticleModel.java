@@ -18,18 +18,18 @@ public interface INiceArticleModel {
 
     /**
      * 从网络获取数据
-     * @param parentType 课程和班级类型
+     * @param userId 用户的id
      * @param page 加载第几页数据
      * @param pageSize 数据加载单页数量
      * @param httpCallBack 网络回调类
      */
-    void getCollectionArticleReq(String parentType, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getCollectionArticleReq(String userId, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 从本地数据库获取数据
-     * @param searchString 搜索字符串
-     * @param status 文章状态
+     * @param userId 用户的id
+     * @param offset 起始行
      * @return
      */
-    List<ColumnArticleEntity> getCollectionArticleDb(String searchString, int status);
+    List<ColumnArticleEntity> getCollectionArticleDb(String userId, int offset);
 }

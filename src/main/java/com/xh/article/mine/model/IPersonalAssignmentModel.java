@@ -14,18 +14,19 @@ public interface IPersonalAssignmentModel {
     /**
      * 获取数据总条数
      */
-    long getTotalCountDb(int userId, int privilege);
+    long getTotalCountDb(int articleType, int articleLevel);
 
     /**
      * 从网络获取数据
      *
-     * @param classId      班级ID
-     * @param optType      optType 操作的类型,当前仅两种,COLLECT:收藏, MY_COMMENT:评论
+     * @param userId       用户id
+     * @param articleLevel 文章等级
+     * @param articleType  文章类型
      * @param page         第几页
      * @param pageSize     最多多少数据
      * @param httpCallBack 网络回调类
      */
-    void getPersonalArticleReq(int classId, int optType, int page, int pageSize, int privilege, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getPersonalArticleReq(int userId, int articleLevel, int articleType, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 从本地数据库获取数据
@@ -33,5 +34,5 @@ public interface IPersonalAssignmentModel {
      * @param userId 用户的Id
      * @return
      */
-    List<ArticleEntity> getPersonalArticleDb(int userId, int privilege, int page, int pageSize);
+    List<ArticleEntity> getPersonalArticleDb(int userId, int articleLevel, int articleType, int offset);
 }

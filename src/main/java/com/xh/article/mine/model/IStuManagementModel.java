@@ -37,30 +37,30 @@ public interface IStuManagementModel {
      *
      * 请求参数
      *
-     * @param spk_limit 1不限制 2局部禁言 3全局禁言
+     * @param forbidDay 禁言天数
      * @param list      禁言学生列表
      */
-    void speakLimit(List<AnExcuseStudentInfoBean> list, int spk_limit, XHRequestCallBack.HttpCallBack<String> callBack);
+    void speakLimit(List<AnExcuseStudentInfoBean> list, int forbidDay, XHRequestCallBack.HttpCallBack<String> callBack);
 
     /**
      * 功能说明：口型
      *
      * 请求参数
      *
-     * @param mouth_type 1不限制 2禁止说话 3强制说话
+     * @param times 自主训练次数
      * @param list       学生列表
      */
-    void selfTranTimes(int mouth_type, List<AnExcuseStudentInfoBean> list, XHRequestCallBack.HttpCallBack<String> callBack);
+    void selfTranTimes(int times, List<AnExcuseStudentInfoBean> list, XHRequestCallBack.HttpCallBack<String> callBack);
 
     /**
      * 功能说明：获取老师所教班级的学生列表
      *
      * 请求参数
      *
-     * @param classId  所教班级id
-     * @param parentId 所教班级的父节点id
+     * @param teacherId 老师id
+     * @param classId   所教班级id
      */
-    void getAllStudentReq(String classId, long parentId, XHRequestCallBack.HttpCallBack<StudentDetailsResponse> callBack);
+    void getAllStudentReq(String teacherId, long classId, XHRequestCallBack.HttpCallBack<StudentDetailsResponse> callBack);
 
 
     /**
@@ -68,8 +68,9 @@ public interface IStuManagementModel {
      *
      * 请求参数
      *
-     * @param classId  班级id
-     * @param parentId 所教班级的父节点id
+     * @param teacherId 老师id
+     * @param classId   班级id
+     * @param className 班级名称
      */
-    void getClassStudentList(String classId, long parentId, String keyword);
+    void getClassStudentList(String teacherId, long classId, String className);
 }

@@ -12,19 +12,20 @@ public interface IUserInfoModel {
      * 获取用户信息
      *
      * @param userId       用户ID
-     * @param privilege    用户权限
+     * @param userType     用户类型
      * @param httpCallBack 回调接口
      */
-    void getUserInfo(long userId, int privilege, XHRequestCallBack.HttpCallBack httpCallBack);
+    void getUserInfo(long userId, int userType, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 设置禁言
      *
-     * @param privilege   当前权限
-     * @param userId      被设置禁言的用户ID
+     * @param classId     班级ID
+     * @param studentId   被设置禁言的用户ID
+     * @param forbidDay   禁言天数
      * @param httpCallBack 回调接口
      */
-    void setBannedReq(int privilege, long userId, int type, XHRequestCallBack.HttpCallBack httpCallBack);
+    void setBannedReq(int classId, long studentId, int forbidDay, XHRequestCallBack.HttpCallBack httpCallBack);
 
     /**
      * 获取被禁言的信息

@@ -19,14 +19,14 @@ import java.util.List;
 public class MyLibraryModel implements IMyLibraryModel {
 
   @Override
-  public void getMyLibraryReq(String classId, int currentPage, int pageSize, int questionUserType, XHRequestCallBack.HttpCallBack iCallBack) {
+  public void getMyLibraryReq(String userId, int currentPage, int pageSize, int questionUserType, XHRequestCallBack.HttpCallBack iCallBack) {
     MyLibraryReqBean requestBean = new MyLibraryReqBean();
     requestBean.setPage(currentPage);
     requestBean.setQuestionUserType(questionUserType);
     requestBean.setPageSize(pageSize);
-    // classId is parsed and sent as the user id. A non-numeric value throws NumberFormatException
+    // userId is parsed and sent as the user id. A non-numeric value throws NumberFormatException
     // before the request.
-    requestBean.setUserId(Integer.parseInt(classId));
+    requestBean.setUserId(Integer.parseInt(userId));
 
     ArticleRequest.getMyLibraryReq(requestBean, iCallBack);
   }
@@ -48,11 +48,11 @@ public class MyLibraryModel implements IMyLibraryModel {
   }
 
   @Override
-  public List<ColumnArticleEntity> getMyLibraryDb(String classId, int articleType, int offset) {
-    // classId is matched against CreateUserId. articleType 0 selects question user type 100 and
+  public List<ColumnArticleEntity> getMyLibraryDb(String userId, int articleType, int offset) {
+    // userId is matched against CreateUserId. articleType 0 selects question user type 100 and
     // any other value selects 110. Results come 10 per page, newest first.
     return DBUtil.getColumnArticleService().queryBuilder()
-        .where(ColumnArticleEntityDao.Properties.CreateUserId.eq(Integer.parseInt(classId)),
+        .where(ColumnArticleEntityDao.Properties.CreateUserId.eq(Integer.parseInt(userId)),
             ColumnArticleEntityDao.Properties.QuestionUserType.eq(articleType == 0? 100: 110))
         .orderDesc(ColumnArticleEntityDao.Properties.CreateTime)
         .offset(offset)

@@ -18,23 +18,22 @@ import java.util.List;
  */
 public class NiceArticleModel implements INiceArticleModel {
     @Override
-    public void getCollectionArticleReq(String type, int offSet, int pageNumber, XHRequestCallBack.HttpCallBack httpCallBack) {
+    public void getCollectionArticleReq(String userId, int page, int pageSize, XHRequestCallBack.HttpCallBack httpCallBack) {
         MyCollectionReqBean reqBean = new MyCollectionReqBean();
-        // offSet is sent as the page value and pageNumber as the page size.
-        reqBean.setPage(offSet);
-        reqBean.setPageSize(pageNumber);
-        // type must be a decimal integer string, or NumberFormatException is thrown before any
+        reqBean.setPage(page);
+        reqBean.setPageSize(pageSize);
+        // userId must be a decimal integer string, or NumberFormatException is thrown before any
         // request is sent.
-        reqBean.setUserId(Integer.parseInt(type));
+        reqBean.setUserId(Integer.parseInt(userId));
         ArticleRequest.getNiceArticleReq(reqBean, httpCallBack);
     }
 
     @Override
-    public List<ColumnArticleEntity> getCollectionArticleDb(String type, int offset) {
+    public List<ColumnArticleEntity> getCollectionArticleDb(String userId, int offset) {
         // Local pages are fixed at 10 rows, newest CreateTime first; offset counts rows, not
         // pages. Only rows with QuestionUserType 100 match.
         List<ColumnArticleEntity> list = DBUtil.getColumnArticleService().queryBuilder()
-                .where(ColumnArticleEntityDao.Properties.UserId.eq(Integer.parseInt(type)),
+                .where(ColumnArticleEntityDao.Properties.UserId.eq(Integer.parseInt(userId)),
                         ColumnArticleEntityDao.Properties.QuestionUserType.eq(100))
                 .orderDesc(ColumnArticleEntityDao.Properties.CreateTime).offset(offset).limit(10).list();
         return list;

@@ -107,10 +107,10 @@ public class StuManagementModel implements IStuManagementModel {
     }
 
     @Override
-    public void selfTranTimes(int i, List<AnExcuseStudentInfoBean> studentInfoBeans, XHRequestCallBack.HttpCallBack<String> httpCallBack) {
+    public void selfTranTimes(int times, List<AnExcuseStudentInfoBean> studentInfoBeans, XHRequestCallBack.HttpCallBack<String> httpCallBack) {
         AnExcuseReq anExcuseReq = new AnExcuseReq();
-        // i is the number of self-training times to set.
-        anExcuseReq.setSelfTrainingTimes(i);
+        // times is the number of self-training times to set.
+        anExcuseReq.setSelfTrainingTimes(times);
         anExcuseReq.setStudentList(studentInfoBeans);
         anExcuseReq.setTeacherId(CommonUtil.getUserId());
         anExcuseReq.setTeacherName(UserInfoUtil.getUserName());

@@ -42,10 +42,10 @@ public class UserInfoModel implements IUserInfoModel {
      * 获取对应用户信息
      */
     @Override
-    public void getUserInfo(long teacher, int userType, XHRequestCallBack.HttpCallBack httpCallBack) {
+    public void getUserInfo(long userId, int userType, XHRequestCallBack.HttpCallBack httpCallBack) {
         GetUserInfoReq req = new GetUserInfoReq();
-        // teacher is narrowed to int before it is sent.
-        req.setUserId((int) teacher);
+        // userId is narrowed to int before it is sent.
+        req.setUserId((int) userId);
         req.setUserType(userType);
         UserService.getUserInfo(req, httpCallBack);
     }
