@@ -10,11 +10,11 @@ public interface ICorrectPagePresenter extends IBasePresenter {
     /**
      * 获取数据
      *
-     * @param classId     班级id
-     * @param page        页数
-     * @param orderbyType 排序
+     * @param rating      评级
+     * @param type        类型
+     * @param isLoadMore  是否加载更多
      */
-    void getData(int classId, int page, boolean orderbyType);
+    void getData(int rating, int type, boolean isLoadMore);
 
     /**
      * 是否已批改

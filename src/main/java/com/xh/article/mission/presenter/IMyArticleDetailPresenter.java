@@ -13,7 +13,7 @@ public interface IMyArticleDetailPresenter extends IBasePresenter {
     /**
      * 设置article的实体类
      */
-    void setArticleEntity(ArticleEntity articleEntity, String className);
+    void setArticleEntity(ArticleEntity articleEntity, String taskId);
 
 
     /**

@@ -6,17 +6,16 @@ import com.xh.xhcore.common.base.IBasePresenter;
 import com.xh.xhcore.common.http.XHRequestCallBack;
 
 /**
- * getStudentTaskList takes the class id as a String despite its name. modifyMessage reports only
- * through the callback it is given.
+ * modifyMessage reports only through the callback it is given.
  */
 public interface INoBatchTaskListPresenter extends IBasePresenter, IBaseBatchTaskPresenter {
 
     /**
      * 获取班级文章列表
      *
-     * @param keyword 班级Id
+     * @param classId 班级Id
      */
-    void getStudentTaskList(String keyword);
+    void getStudentTaskList(String classId);
 
 
     /**

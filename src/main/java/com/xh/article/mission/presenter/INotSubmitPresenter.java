@@ -18,9 +18,9 @@ public interface INotSubmitPresenter extends IBasePresenter {
     /**
      * 获取数据
      *
-     * @param intent
+     * @param bundle
      */
-    void getNotSubmitData(Bundle intent);
+    void getNotSubmitData(Bundle bundle);
 
     /**
      * 获取未提交学生集合

@@ -32,9 +32,9 @@ public interface ISetObjectPresenter extends IBasePresenter {
     /**
      * 初始化数据
      *
-     * @param intent
+     * @param bundle
      */
-    void initData(Bundle intent);
+    void initData(Bundle bundle);
 
     /**
      * Takes no arguments, so it acts on whatever state initData and handleChoose built up.

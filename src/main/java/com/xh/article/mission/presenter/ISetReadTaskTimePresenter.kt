@@ -7,5 +7,5 @@ interface ISetReadTaskTimePresenter {
      * Each OriginalInfo key holds a single Int, so a repeated key keeps only one value.
      */
     fun handOverReadTask(customCost: Map<OriginalInfo, Int>)
-    fun getWeek(index: Int): String
+    fun getWeek(dayOffset: Int): String
 }

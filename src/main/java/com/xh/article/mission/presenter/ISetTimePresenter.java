@@ -51,21 +51,21 @@ public interface ISetTimePresenter extends IBasePresenter {
 
     /**
      * 转换时间
-     * @param dayOfMonth
+     * @param dayOffset
      * @return
      */
-    String getWeek(int dayOfMonth);
+    String getWeek(int dayOffset);
 
     /**
      * 设置交作业列表时间
-     * @param dayOfMonth
+     * @param dayOffset
      */
-    void setHandOverDate(int dayOfMonth);
+    void setHandOverDate(int dayOffset);
 
     /**
      * 获取设置作业上传时间
-     * @param intent
+     * @param bundle
      */
-    void getTaskBean(Bundle intent);
+    void getTaskBean(Bundle bundle);
 
 }

@@ -28,14 +28,14 @@ public interface IStatisticTablePresenter extends IBasePresenter {
 
     /**
      * 获取统计数据
+     * @param mode
      * @param classId
-     * @param type
      */
-    void initStatisticalData(int classId, String type);
+    void initStatisticalData(int mode, String classId);
 
     /**
      * 获取统计数据
-     * @param interval
+     * @param mode
      */
-    void initStatisticalData(int interval);
+    void initStatisticalData(int mode);
 }

@@ -20,9 +20,9 @@ public interface IStuDetailTapPresenter extends IBasePresenter {
     /**
      * 设置Fragment显示
      *
-     * @param sum
+     * @param level
      */
-    void setLevel(int sum);
+    void setLevel(int level);
 
     /**
      * 获取学生作业列表

@@ -21,9 +21,9 @@ public interface IStudentDoWorkPresenter extends IBasePresenter {
     /**
      * 获取数据
      *
-     * @param intent Bundle
+     * @param bundle Bundle
      */
-    void getWorkDetail(Bundle intent);
+    void getWorkDetail(Bundle bundle);
 
     /**
      * 获取文章类型
@@ -33,7 +33,7 @@ public interface IStudentDoWorkPresenter extends IBasePresenter {
     int getTaskType();
 
     /**
-     * Unlike IMyArticleDetailPresenter.useAppreciation, this one needs wxThumbUrl.
+     * Unlike IMyArticleDetailPresenter.useAppreciation, this one needs articleId.
      */
-    void useAppreciation(String wxThumbUrl);
+    void useAppreciation(String articleId);
 }

@@ -34,16 +34,16 @@ public interface ITaskDetailPresenter extends IBasePresenter {
     /**
      * 获取数据
      *
-     * @param intent Bundle
+     * @param bundle Bundle
      */
-    void getWorkDetail(Bundle intent);
+    void getWorkDetail(Bundle bundle);
 
     /**
      * Tab左侧数据
      *
-     * @param getStudentsReqBean getStudentsReqBean
+     * @param classId 班级id
      */
-    void getSetStudentObject(String getStudentsReqBean);
+    void getSetStudentObject(String classId);
 
     /**
      * 获取任务要求

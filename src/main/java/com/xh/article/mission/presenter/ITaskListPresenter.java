@@ -6,17 +6,16 @@ import com.xh.article.mission.bean.TaskSortBean;
 import com.xh.xhcore.common.base.IBasePresenter;
 
 /**
- * getStudentTaskList takes the class id as a String despite its parameter name. getTaskList
- * reloads only the current tab.
+ * getTaskList reloads only the current tab.
  */
 public interface ITaskListPresenter extends IBasePresenter, IBaseBatchTaskPresenter {
 
     /**
      * 获取班级文章列表
      *
-     * @param keyword 班级Id
+     * @param classId 班级Id
      */
-    void getStudentTaskList(String keyword);
+    void getStudentTaskList(String classId);
 
 
     /**
@@ -35,7 +34,7 @@ public interface ITaskListPresenter extends IBasePresenter, IBaseBatchTaskPresen
     /**
      * 切换排序
      */
-    void changeSort(TaskSortBean msgBean);
+    void changeSort(TaskSortBean taskSortBean);
 
     /**
      * 刷新当前页签的（自改已评列表）的数据

@@ -10,9 +10,9 @@ public interface ICorrectPageView extends IBaseView {
     void updataTotalCount(int totalCount);
 
     /**
-     * Each list update also passes the openAutoConfig value on to the view.
+     * Each list update also passes the total count on to the view.
      */
-    void updataList(boolean isLoadMore, List<ArticleEntity> list, int openAutoConfig);
+    void updataList(boolean isLoadMore, List<ArticleEntity> list, int totalCount);
 
     void resetRefreshLayout();
 }

@@ -7,5 +7,5 @@ import com.xh.xhcore.common.base.IBaseView;
  */
 @Deprecated
 public interface IMyArticleDetailView extends IBaseView {
-    void useSuccess(String article_id);
+    void useSuccess(String articleId);
 }

@@ -11,5 +11,5 @@ import java.util.List;
 public interface INotSubmitView extends IBaseView {
     void setNotSubmitList(List<NotSubmitEntity> list);
 
-    void setSubmitType(boolean submit);
+    void setSubmitType(boolean shouldRemind);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Receives a student's article list, flagged as a refresh or not.
  */
 public interface IStuDetailTapView  extends IBaseView{
-    void setStudentDetailList(boolean refresh, List<ArticleEntity> workList);
+    void setStudentDetailList(boolean enableLoadMore, List<ArticleEntity> workList);
 }

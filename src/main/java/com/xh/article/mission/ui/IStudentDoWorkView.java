@@ -8,7 +8,7 @@ import com.xh.xhcore.common.base.IBaseView;
  * Shows subject, article type and work, plus separate source article data.
  */
 public interface IStudentDoWorkView extends IBaseView {
-    void setWorkDetail(String subject, String articleType, StudentWorkEntity article);//题目
+    void setWorkDetail(String typeName, String title, StudentWorkEntity workEntity);//题目
 
     void setOriginalData(ColumnArticleEntity originalData);
 }

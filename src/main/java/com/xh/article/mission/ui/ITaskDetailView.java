@@ -8,21 +8,21 @@ import com.xh.xhcore.common.base.IBaseView;
 import java.util.List;
 
 public interface ITaskDetailView extends IBaseView {
-    void setWorkDetail(String subject, String articleType, StudentWorkEntity article);
+    void setWorkDetail(String materialText, String typeName, StudentWorkEntity workEntity);
 
     int getClassId();
 
     /**
-     * Gets every class of the task together with the id of the class currently shown.
+     * Gets every class of the task together with the task's total number of students.
      */
-    void setTaskObjects(List<ClassInfo> classObjects, int currentClassId);
+    void setTaskObjects(List<ClassInfo> classObjects, int totalNum);
 
     /**
      * Switches the view to one of the classes passed to setTaskObjects.
      */
     void changeClass(ClassInfo classInfo);
 
-    void showModifyCount(int teacherCount,int systemCount);
+    void showModifyCount(int notModifiedCount,int totalCount);
 
     void showModifyDetailDialog(ModifyStudents modifyStudents);
 

@@ -12,7 +12,7 @@ public interface ITaskListStudentPageView extends IBaseView {
     /**
      * Result of the existence check for a work item; the failure variant carries a message.
      */
-    void setWhetherExistence(boolean mountainIdExist, StudentWorkEntity workEntity, ArticleEntity articleEntity);
+    void setWhetherExistence(boolean noArticle, StudentWorkEntity workEntity, ArticleEntity articleEntity);
 
     void setWhetherExistenceFailure(String message, StudentWorkEntity workEntity);
 

@@ -14,7 +14,7 @@ public interface ITaskListView extends IBaseView,IBaseBatchTaskListView {
 
     void setWorkDetailList(boolean hasMore, boolean refresh, List<ArticleEntity> workList);
 
-    void setNotSubmit(int count, int submitCount, int total);
+    void setNotSubmit(int notSubmitCount, int totalCount, int correctState);
 
     void resetRefreshLayout();
 

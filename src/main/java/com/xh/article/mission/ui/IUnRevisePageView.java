@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IUnRevisePageView extends IBaseView {
     /**
-     * Each list update also passes the openAutoConfig value on to the view.
+     * Each list update also passes the total count on to the view.
      */
-    void updataList(boolean isLoadMore, List<ArticleEntity> list, int openAutoConfig);
+    void updataList(boolean isLoadMore, List<ArticleEntity> list, int totalCount);
 
     void resetRefreshLayout();
 }

@@ -49,17 +49,17 @@ public class NotSubmitPresenter extends XhBasePresenter<INotSubmitView> implemen
      * shown.
      */
     @Override
-    public void getNotSubmitData(Bundle intent) {
-        if (intent == null) {
+    public void getNotSubmitData(Bundle bundle) {
+        if (bundle == null) {
             return;
         }
-        StudentWorkEntity work = (StudentWorkEntity) intent.getSerializable("WORK_DETAIL");
+        StudentWorkEntity work = (StudentWorkEntity) bundle.getSerializable("WORK_DETAIL");
         if (work == null) {
             return;
         }
         mTaskName = work.getOriginalName();
         final String taskId = work.getId();
-        int classId = intent.getInt("KEY_CLASS_ID");
+        int classId = bundle.getInt("KEY_CLASS_ID");
         if (!CommonUtil.isOnLineState()) {
             setData(DBUtil.getNotSubmitService().queryBuilder()
                     .where(NotSubmitEntityDao.Properties.TaskId.eq(taskId)).list());

@@ -38,7 +38,7 @@ class SetReadTaskTimePresenter : BasePresenter<ISetReadTaskTimeView>(), ISetRead
     /**
      * 获取周几
      */
-    override fun getWeek(pTime: Int): String {
+    override fun getWeek(dayOffset: Int): String {
         val sdf = SimpleDateFormat("MM-dd", Locale.CHINA)
         val date = Date(System.currentTimeMillis())
         val calendar: Calendar = Calendar.getInstance() // 获得一个日历的实例
@@ -49,24 +49,24 @@ class SetReadTaskTimePresenter : BasePresenter<ISetReadTaskTimeView>(), ISetRead
         calendar.set(Calendar.MINUTE, 0) // 分
         calendar.set(Calendar.SECOND, 0) //秒
         calendar.set(Calendar.MILLISECOND, 0)//毫秒
-        if (pTime == 0) {
+        if (dayOffset == 0) {
             this.pTime = sdf.format(calendar.time)
             pTimeMS = calendar.time.time
             this.pTime = select()
         }
-        if (pTime == 1) {
+        if (dayOffset == 1) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             this.pTime1 = sdf.format(calendar.time)
             pTimeMS1 = calendar.time.time
             this.pTime1 = select1()
         }
-        if (pTime == 2) {
+        if (dayOffset == 2) {
             calendar.add(Calendar.DAY_OF_MONTH, 2)
             this.pTime2 = sdf.format(calendar.time)
             pTimeMS2 = calendar.time.time
             this.pTime2 = select2()
         }
-        if (pTime == 3) {
+        if (dayOffset == 3) {
             calendar.add(Calendar.DAY_OF_MONTH, 3)
             this.pTime3 = sdf.format(calendar.time)
             pTimeMS3 = calendar.time.time
@@ -98,10 +98,10 @@ class SetReadTaskTimePresenter : BasePresenter<ISetReadTaskTimeView>(), ISetRead
         }
         // Offsets 0 and 1 replace the weekday with 今天 and 明天. Only offsets 2 and 3 keep the 周
         // label.
-        if (pTime == 1) {
+        if (dayOffset == 1) {
             str = "明天"
         }
-        if (pTime == 0) {
+        if (dayOffset == 0) {
             str = "今天"
         }
         return str

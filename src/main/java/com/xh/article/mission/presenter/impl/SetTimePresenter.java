@@ -155,18 +155,18 @@ public class SetTimePresenter extends BasePresenter<ISetTimeView> implements ISe
     }
 
     @Override
-    public void setHandOverDate(int i) {
+    public void setHandOverDate(int dayOffset) {
 
         if(mSetObjectReq!=null){
-            mSetObjectReq.setHandOverTime(i);
+            mSetObjectReq.setHandOverTime(dayOffset);
         }
         if(readTaskInfo!=null){
-            readTaskInfo.setHandOverTimeInterval(i);
+            readTaskInfo.setHandOverTimeInterval(dayOffset);
         }
     }
 
     @Override
-    public String getWeek(int i) {
+    public String getWeek(int dayOffset) {
         if (format == null) {
             format = new SimpleDateFormat("MM-dd", Locale.CHINA);
         }
@@ -177,27 +177,27 @@ public class SetTimePresenter extends BasePresenter<ISetTimeView> implements ISe
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
-        // Any other i fills no slot and returns the weekday of today.
-        if (i == HAND_INDEX_0) {
+        // Any other dayOffset fills no slot and returns the weekday of today.
+        if (dayOffset == HAND_INDEX_0) {
             pTime = format.format(cal.getTime());
             pTimeMS = cal.getTime().getTime();
             pTime = select();
         }
-        if (i == HAND_INDEX_1) {
+        if (dayOffset == HAND_INDEX_1) {
             cal.add(Calendar.DATE, 1);
             pTime1 = format.format(cal.getTime());
             pTimeMS1 = cal.getTime().getTime();
             pTime1 = select1();
 
         }
-        if (i == HAND_INDEX_2) {
+        if (dayOffset == HAND_INDEX_2) {
             cal.add(Calendar.DATE, 2);
             pTime2 = format.format(cal.getTime());
             pTimeMS2 = cal.getTime().getTime();
             pTime2 = select2();
 
         }
-        if (i == HAND_INDEX_3) {
+        if (dayOffset == HAND_INDEX_3) {
             cal.add(Calendar.DATE, 3);
             pTime3 = format.format(cal.getTime());
             pTimeMS3 = cal.getTime().getTime();
@@ -235,10 +235,10 @@ public class SetTimePresenter extends BasePresenter<ISetTimeView> implements ISe
             calendar = 7;
             day += "六";
         }
-        if (i == HAND_INDEX_1) {
+        if (dayOffset == HAND_INDEX_1) {
             day = "明天";
         }
-        if (i == HAND_INDEX_0) {
+        if (dayOffset == HAND_INDEX_0) {
             day = "今天";
         }
 

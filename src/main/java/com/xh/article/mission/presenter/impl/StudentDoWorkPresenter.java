@@ -135,8 +135,8 @@ public class StudentDoWorkPresenter extends XhBasePresenter<IStudentDoWorkView> 
     }
 
     @Override
-    public void useAppreciation(String content) {
-        mModel.useAppreciationReq(content, mStudentWorkEntity.getId(), new XHRequestCallBack.HttpCallBack<String>() {
+    public void useAppreciation(String articleId) {
+        mModel.useAppreciationReq(articleId, mStudentWorkEntity.getId(), new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String result) {
                 if(mView!=null)mView.showToast(result);

@@ -75,8 +75,8 @@ public class MyArticleDetailActivity extends BaseActivity<IMyArticleDetailView, 
 
 
     @Override
-    public void useSuccess(String message) {
-        showToast(message);
+    public void useSuccess(String articleId) {
+        showToast(articleId);
         finish();
     }
 }

@@ -137,8 +137,8 @@ public class StuDetailTapFragment extends BaseFragment<IStuDetailTapView, StuDet
     }
 
     @Override
-    public void setStudentDetailList(boolean mEnableLoadMore, List<ArticleEntity> articleEntityList) {
-        mRefreshLayout.setEnableLoadMore(mEnableLoadMore);
+    public void setStudentDetailList(boolean enableLoadMore, List<ArticleEntity> articleEntityList) {
+        mRefreshLayout.setEnableLoadMore(enableLoadMore);
         // The tabs are rebuilt on every result, so any title the presenter changes is shown.
         mTabLayout.setTabData(presenter.getTitles());
         // The adapter is created on the first result so its listeners are attached only once.

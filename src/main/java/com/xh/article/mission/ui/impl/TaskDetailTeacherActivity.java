@@ -182,14 +182,15 @@ public class TaskDetailTeacherActivity extends BaseHeaderActivity<ITaskDetailVie
     }
 
     @Override
-    public void showModifyCount(int unModify, int modify) {
-        // unModify 3, modify 10 gives "未修改3/10". The label is hidden when modify is 0 or less.
-        tvNotModify.setText(String.format("未修改%d/%d", unModify, modify));
-        tvNotModify.setVisibility(modify<=0?View.GONE:View.VISIBLE);
+    public void showModifyCount(int notModifiedCount, int totalCount) {
+        // notModifiedCount 3, totalCount 10 gives "未修改3/10". The label is hidden when totalCount
+        // is 0 or less.
+        tvNotModify.setText(String.format("未修改%d/%d", notModifiedCount, totalCount));
+        tvNotModify.setVisibility(totalCount<=0?View.GONE:View.VISIBLE);
     }
 
     @Override
-    public void setWorkDetail(String todayTask, String tips, StudentWorkEntity detail) {
+    public void setWorkDetail(String materialText, String typeName, StudentWorkEntity detail) {
         changeTitle(detail.getOriginalName());
         tvTime.setText(TimeUtil.formatTime(detail.getHandOverTime())
                 + " ("+CommonUtil.converDayDate(detail.getHandOverTime())+")");
@@ -207,11 +208,11 @@ public class TaskDetailTeacherActivity extends BaseHeaderActivity<ITaskDetailVie
         }else{
             tvNotSubmit.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(todayTask)) {
+        if (TextUtils.isEmpty(materialText)) {
             tvMaterial.setVisibility(View.GONE);
         } else {
             tvMaterial.setVisibility(View.VISIBLE);
-            tvMaterial.setText(todayTask);
+            tvMaterial.setText(materialText);
             // setFlags replaces every paint flag, including anti-aliasing, so anti-aliasing is set
             // again on the next line.
             tvMaterial.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

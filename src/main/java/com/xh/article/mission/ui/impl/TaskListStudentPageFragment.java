@@ -190,14 +190,14 @@ public class TaskListStudentPageFragment extends BaseFragment<ITaskListStudentPa
     }
 
     @Override
-    public void setWhetherExistence(boolean conversion, StudentWorkEntity studentWorkEntity,ArticleEntity article) {
+    public void setWhetherExistence(boolean noArticle, StudentWorkEntity studentWorkEntity,ArticleEntity article) {
         Bundle bundle = new Bundle();
         Intent intent = new Intent();
         bundle.putSerializable("WORK_DETAIL", studentWorkEntity);
         bundle.putBoolean("WRITE",true);
         intent.putExtras(bundle);
-        // conversion true opens the task detail instead of the writer.
-        if(conversion){
+        // noArticle true opens the task detail instead of the writer.
+        if(noArticle){
             XHActivityUtil.startActivity(getActivity(), TaskDetailStudentActivity.class, intent);
             return;
         }

@@ -134,7 +134,7 @@ public class UnBatchTaskListFragment extends BaseBatchTaskListFragment<NoBatchTa
 
 
     @Override
-    public void setNotSubmit(int count, int totalCount, int startType) {
+    public void setNotSubmit(int count, int totalCount, int correctState) {
         // Stops load-more once the loaded rows reach the total, for example 20 of 20.
         if (mOpinionAdapter != null && mOpinionAdapter.getData().size() >= totalCount) {
             mRefreshLayout.setEnableLoadMore(false);
@@ -145,7 +145,7 @@ public class UnBatchTaskListFragment extends BaseBatchTaskListFragment<NoBatchTa
         if (activity == null) {
             return;
         }
-        activity.setSubmit(count, totalCount, startType);
+        activity.setSubmit(count, totalCount, correctState);
     }
 
 

@@ -135,14 +135,14 @@ public class UnRevisePageActivity extends BaseActivity<IUnRevisePageView, UnRevi
     }
 
     @Override
-    public void updataList(boolean isLoadMore, List<ArticleEntity> messageList, int msgCount) {
+    public void updataList(boolean isLoadMore, List<ArticleEntity> list, int totalCount) {
         // Both finishers run because this one callback serves refresh and load more alike.
         resetRefreshLayout();
         try {
             if (isLoadMore) {
-                mAdapter.addData(messageList);
+                mAdapter.addData(list);
             } else {
-                mAdapter.setNewData(messageList);
+                mAdapter.setNewData(list);
             }
 
             // The empty view is attached only when the list ends up with no items. getEmptyView
