@@ -15,10 +15,10 @@ public interface IWriteEssayModel extends IWriteModel {
      * IDraftEntity.
      */
     @Deprecated
-    void saveLocal(String content, String extra,  String categoryId, String subjectId, long time,CallBack<String> callBack);
+    void saveLocal(String articleId, String title,  String content, String taskId, long writingTime,CallBack<String> callBack);
 
     @Deprecated
-    void saveArticle(int draftType, String content, String extra, String categoryId, String subjectId, String termId, String num, long time, CallBack<String> callBack);
+    void saveArticle(int articleType, String articleId, String title, String content, String originalId, String originalName, String taskId, long writingTime, CallBack<String> callBack);
 
 
 }

@@ -3,11 +3,11 @@ package com.xh.article.article.presenter;
 import com.xh.xhcore.common.base.IBasePresenter;
 
 /**
- * Presenter for the all-quotes list. getData takes a level type, a page and a load-more flag.
+ * Presenter for the all-quotes list. getData takes a scope, a level and a load-more flag.
  */
 public interface IAllQuotesPresenter extends IBasePresenter {
 
-    void getData(int levelType, int page, boolean isLoadMore);
+    void getData(int scope, int level, boolean isLoadMore);
 
     String[] getTitles();
 
@@ -15,5 +15,5 @@ public interface IAllQuotesPresenter extends IBasePresenter {
 
     int getArticleType();
 
-    void updateReadStatus(String articleId, int readStatus);
+    void updateReadStatus(String articleId, int position);
 }

@@ -33,7 +33,7 @@ public interface IArticleDetailTwoPresenter extends IBasePresenter {
 
     void onUpdateItemClick();
 
-    void reportArticle(int position, String reportContent);
+    void reportArticle(int reportType, String reportContent);
 
     void checkWhetherComment();
 
@@ -51,12 +51,12 @@ public interface IArticleDetailTwoPresenter extends IBasePresenter {
     /**
      * A mark covers the text between selectionStart and selectionEnd.
      */
-    void saveMark(String title, String text, MarkStyle markStyle, int selectionStart, int selectionEnd);
+    void saveMark(String content, String idea, MarkStyle markStyle, int selectionStart, int selectionEnd);
 
     void jumpToTaskDetail();
 
     void setScore(int score);
     void setScoreModeOne(int score);
-    void setScoreModeTwo(int score,String content);
-    void saveCorrectResult(String id, boolean isBreak, int score);
+    void setScoreModeTwo(int score,String baseScore);
+    void saveCorrectResult(String correctResult, boolean next, int type);
 }

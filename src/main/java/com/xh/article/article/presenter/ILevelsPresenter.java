@@ -10,5 +10,5 @@ public interface ILevelsPresenter extends IBasePresenter {
     @Deprecated
     void getData(int levelType, int page, boolean isLoadMore);
     void getData(int page, boolean isLoadMore);
-    void updateReadStatus(String articleId, int readStatus);
+    void updateReadStatus(String articleId, int position);
 }

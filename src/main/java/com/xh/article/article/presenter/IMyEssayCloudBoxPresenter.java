@@ -12,7 +12,8 @@ public interface IMyEssayCloudBoxPresenter extends IBasePresenter {
     void deleteArticle(String articleId, int position);
 
     /**
-     * Publishing takes the draft plus class, task, task type and essay ids as ints.
+     * Publishing takes the draft and its list position, then destroy time, remind time and display
+     * range as ints.
      */
-    void publishArticle(MyEssayEntiy essayEntiy, int classId, int taskId, int taskType, int essayId);
+    void publishArticle(MyEssayEntiy item, int position, int destroyTime, int remindTime, int displayRange);
 }

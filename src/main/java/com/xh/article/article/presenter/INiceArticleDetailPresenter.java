@@ -21,10 +21,10 @@ public interface INiceArticleDetailPresenter extends IBasePresenter {
     void checkCollectStatus(View view);
 
     /**
-     * maxMillis is the countdown length in milliseconds, and shouldCountdown reports whether a
+     * costTime is the countdown length in seconds, and shouldCountdown reports whether a
      * countdown applies.
      */
-    void startCountDown(long maxMillis);
+    void startCountDown(long costTime);
 
     void onBackPressed();
 
@@ -43,7 +43,7 @@ public interface INiceArticleDetailPresenter extends IBasePresenter {
 
     ReadTaskInfo buildReadTaskInfo();
 
-    void saveMark(String title, String markTxt, MarkStyle markStyle, int selectionStart, int selectionEnd);
+    void saveMark(String selectedText, String userIdea, MarkStyle markStyle, int selectionStart, int selectionEnd);
 
 
     void checkToAllQuotes();

@@ -7,10 +7,10 @@ public interface IWriteAppreciationPresenter extends IBasePresenter {
     boolean checkWrite();//检测写赏析的前置条件
     void initData();
 
-    void saveMark(String title, String articleId, MarkStyle markStyle, int selectionStart, int selectionEnd);
+    void saveMark(String markContent, String markIdea, MarkStyle markStyle, int selectionStart, int selectionEnd);
 
     /**
-     * Publishing takes the original article's id and an int article length.
+     * Publishing takes the appreciation's content and an int display range.
      */
-    void publishArticle(String originalId,int articleLength);
+    void publishArticle(String content,int displayRange);
 }

@@ -8,10 +8,10 @@ public interface IWriteCompositionPresenter extends IBasePresenter {
     void initData();
 
     /**
-     * Here articleId is an int, passed with the original article's id and name.
+     * Here displayRange is an int, passed with the composition's title and content.
      */
-    void publishArticle(int articleId, String originalId, String originalName);
+    void publishArticle(int displayRange, String title, String content);
 
-    void saveMark(String title, String content, MarkStyle markStyle, int selectionStart, int selectionEnd);
+    void saveMark(String content, String idea, MarkStyle markStyle, int selectionStart, int selectionEnd);
 
 }

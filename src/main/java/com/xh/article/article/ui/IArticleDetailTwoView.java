@@ -28,7 +28,7 @@ public interface IArticleDetailTwoView extends IBaseView {
 
     void refreshCommentUi();
 
-    void updateView(ArticleEntity articleEntity, String defaultNotes);
+    void updateView(ArticleEntity articleEntity, String articleTitle);
 
     /**
      * These getters let the presenter read state held only by the view, such as the typed comment
@@ -47,17 +47,17 @@ public interface IArticleDetailTwoView extends IBaseView {
 
     String getNotes();
 
-    void showNewArticle(boolean isFirst);
+    void showNewArticle(boolean isNext);
 
     void articleReportSuccess();
 
-    void restoreToImage(String path, boolean isOrigin);
+    void restoreToImage(String notes, boolean editable);
 
-    void setScoreInfo(int scoreType);
+    void setScoreInfo(int score);
 
-    void expandHandView(int height);
+    void expandHandView(int addTimes);
 
-    void updateArticleContent(String sourceId);
+    void updateArticleContent(String content);
 
     void setPureSeeTaskMode();
 

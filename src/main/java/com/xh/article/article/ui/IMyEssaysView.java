@@ -22,7 +22,7 @@ public interface IMyEssaysView extends IBaseView {
 
     void resetRefreshLayout();
 
-    void showPracticeLimit(String available_act_url);
+    void showPracticeLimit(String message);
 
     void killMySelf();
 }

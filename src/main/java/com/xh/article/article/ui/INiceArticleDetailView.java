@@ -25,7 +25,7 @@ public interface INiceArticleDetailView extends IBaseView {
 
     void resetDialog();
 
-    void showPracticeLimit(String available_act_url);
+    void showPracticeLimit(String message);
 
     void finishSelfPage();
 

@@ -20,11 +20,11 @@ public interface ISearchPlusView extends IBaseView {
     void resetRefreshLayout();
 
     /**
-     * The three-argument overload also passes resourceId with the results; this one passes none.
+     * The three-argument overload also passes searchKey with the results; this one passes none.
      */
     void updateResult(List<ColumnArticleEntity> resuletData, boolean isLoadMore);
 
-    void updateResult(List<ColumnArticleEntity> resuletData, boolean isLoadMore, String resourceId);
+    void updateResult(List<ColumnArticleEntity> resuletData, boolean isLoadMore, String searchKey);
 
     void updateColumnInfo(ColumnEntity columnEntity);
 

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface ISerialTagView extends IBaseView {
     /**
-     * selectPosition is the index in data of the tag to show as selected.
+     * totalCount is the number of serials to show in the count label.
      */
-    void updataList(boolean isLoadMore, List<SerialTagEntity> data, int selectPosition);
+    void updataList(boolean isLoadMore, List<SerialTagEntity> data, int totalCount);
 
     /**
      * 弹出编辑提醒弹窗

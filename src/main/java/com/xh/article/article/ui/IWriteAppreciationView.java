@@ -14,7 +14,7 @@ public interface IWriteAppreciationView extends IBaseView {
 
     void updataInfo(ColumnArticleEntity articleEntity);
 
-    void updataTaskInfo(StudentWorkEntity articleEntity);
+    void updataTaskInfo(StudentWorkEntity studentWorkEntity);
 
     void killMySelf();
 

@@ -16,7 +16,7 @@ public interface IWriteView {
     /**
      * Unlike the other views here, IWriteView does not extend IBaseView.
      */
-    void dispatchSaveEvent(String boadTitle, String boadContent);
+    void dispatchSaveEvent(String title, String content);
 
     void showPublishDiaolg();
 

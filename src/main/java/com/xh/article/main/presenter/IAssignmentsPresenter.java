@@ -13,5 +13,5 @@ public interface IAssignmentsPresenter extends IBasePresenter {
     /**
      * Takes the caller's current class selection and returns its filter text.
      */
-    String getFilterInfo(int mCurrentClazzModel);
+    String getFilterInfo(int type);
 }

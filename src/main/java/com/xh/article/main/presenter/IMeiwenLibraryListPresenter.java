@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.xh.xhcore.common.base.IBasePresenter;
 
 public interface IMeiwenLibraryListPresenter extends IBasePresenter {
-    void notifyRefresh(int retId);
+    void notifyRefresh(int position);
 
     Fragment getFragment();
 }

@@ -13,5 +13,5 @@ public interface IMeiwenLibraryPresenter extends IBasePresenter {
 
     void initDirectUi(List<LibraryColumnSection> datas, List<SerialTagEntity> tagOutputDTOS);
 
-    void jumpToColumn(ColumnEntity columnEntity,int type);
+    void jumpToColumn(ColumnEntity columnEntity,int position);
 }

@@ -12,7 +12,7 @@ public interface IUnRevisePageDetailView extends IBaseView {
 
     void updateView(ArticleEntity articleEntity);
 
-    void restoreToImage(String pathName);
+    void restoreToImage(String strokes);
 
     void setScoreInfo(int score);
 

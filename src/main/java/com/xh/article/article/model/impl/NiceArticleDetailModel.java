@@ -25,8 +25,8 @@ public class NiceArticleDetailModel implements INiceArticleDetailModel {
     }
 
     @Override
-    public void checkToAllQuotes(String taskId, CallBack<String> back) {
-        ArticleService.checkToAllQuotes(taskId, back);
+    public void checkToAllQuotes(String articleId, CallBack<String> back) {
+        ArticleService.checkToAllQuotes(articleId, back);
     }
 
     @Override

@@ -354,9 +354,9 @@ public class ArticleDetailTwoActivity extends BaseActivity<IArticleDetailTwoView
     }
 
     @Override
-    public void updateView(ArticleEntity articleEntity, String detailModel) {
-        // bind requires a non-null title, so a null detailModel is passed as "".
-        bind(getSupportFragmentManager(), this, this, getWindow().getDecorView(), articleEntity.getId(), detailModel == null ? "" : detailModel, EnumSet.of(TempClipboardAction.EXCERPT));
+    public void updateView(ArticleEntity articleEntity, String articleTitle) {
+        // bind requires a non-null title, so a null articleTitle is passed as "".
+        bind(getSupportFragmentManager(), this, this, getWindow().getDecorView(), articleEntity.getId(), articleTitle == null ? "" : articleTitle, EnumSet.of(TempClipboardAction.EXCERPT));
 
         tvAuthorName.setText(TextUtils.isEmpty(articleEntity.getUserName()) ? "佚名" : articleEntity.getUserName());
         tvAuthorSchoolName.setText(articleEntity.getSchoolName());

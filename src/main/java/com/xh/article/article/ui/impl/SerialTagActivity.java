@@ -172,7 +172,7 @@ public class SerialTagActivity extends BaseActivity<ISerialTagView, SerialTagPre
     }
 
     @Override
-    public void updataList(boolean isLoadMore, List<SerialTagEntity> entities, int size) {
+    public void updataList(boolean isLoadMore, List<SerialTagEntity> entities, int totalCount) {
         if (mAdapter == null) {
             return;
         }
@@ -187,11 +187,11 @@ public class SerialTagActivity extends BaseActivity<ISerialTagView, SerialTagPre
 
         if (tvCount != null) {
             if (UserInfoUtil.isStudent()) {
-                // size comes from the presenter, not entities.size(). Only non-students get the
+                // totalCount comes from the presenter, not entities.size(). Only non-students get the
                 // long-press reorder hint.
-                tvCount.setText(String.format(Locale.getDefault(), "共有%s个连载", size));
+                tvCount.setText(String.format(Locale.getDefault(), "共有%s个连载", totalCount));
             } else {
-                tvCount.setText(String.format(Locale.getDefault(), "共有%s个连载(长按书名可移动排序)", size));
+                tvCount.setText(String.format(Locale.getDefault(), "共有%s个连载(长按书名可移动排序)", totalCount));
             }
 
         }

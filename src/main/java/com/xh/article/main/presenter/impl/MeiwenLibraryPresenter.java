@@ -69,7 +69,7 @@ public class MeiwenLibraryPresenter extends BasePresenter<IMeiwenLibraryView> im
     }
 
     @Override
-    public void jumpToColumn(ColumnEntity entity, int amount) {
+    public void jumpToColumn(ColumnEntity entity, int position) {
         XHLog.d(TAG, "跳转栏目:" + entity.getName());
         // Type codes come from setData: 100 文库, 99 连载, 110 作文题库, 120 personal library. Any other
         // value does nothing.

@@ -235,7 +235,7 @@ public class TaskDetailStudentActivity extends BaseWriteActivity<IStudentDoWorkV
     }
 
     @Override
-    public void dispatchSaveEvent(String content, String path) {
+    public void dispatchSaveEvent(String title, String content) {
 
     }
 

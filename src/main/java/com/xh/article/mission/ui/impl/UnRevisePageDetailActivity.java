@@ -347,7 +347,7 @@ public class UnRevisePageDetailActivity extends BaseHeaderActivity<IUnRevisePage
     }
 
     @Override
-    public void restoreToImage(final String articleContent) {
+    public void restoreToImage(final String strokes) {
 
         if (mHandWritingView != null && rlHandwritingArea != null && tvArticleContent != null) {
 
@@ -374,14 +374,14 @@ public class UnRevisePageDetailActivity extends BaseHeaderActivity<IUnRevisePage
                         int delta = DensityUtil.dp2px(100);
                         int maxHeight = tvArticleContent.getMeasuredHeight() + delta;
                         rlHeight = rlHeight < maxHeight ? rlHeight : maxHeight;
-                        // Empty content only resizes the writing view; otherwise the strokes are
+                        // Empty strokes only resize the writing view; otherwise the strokes are
                         // rebuilt at the capped height.
-                        if (TextUtils.isEmpty(articleContent)) {
+                        if (TextUtils.isEmpty(strokes)) {
                             ViewGroup.LayoutParams layoutParams = mHandWritingView.getLayoutParams();
                             layoutParams.height = rlHeight;
                             mHandWritingView.setLayoutParams(layoutParams);
                         } else
-                            HandWritingViewHelper.getHandWriteViewByStroke(mHandWritingView, articleContent, rlHeight, true);
+                            HandWritingViewHelper.getHandWriteViewByStroke(mHandWritingView, strokes, rlHeight, true);
                     }
                 }
             }, 500);
