@@ -31,8 +31,8 @@ public class StatisticTablePresenter extends XhBasePresenter<IStatisticTableView
     /**
      * Direction of the last article sort, reported by isArticleTotalAdd; true means ascending.
      */
-    private boolean isArticleTotale = false;
-    private boolean isIntegralotale = false;
+    private boolean isArticleSortAscending = false;
+    private boolean isIntegralSortAscending = false;
     private boolean sortType;
 
     private int mMode = 1;  // 当前模式
@@ -77,7 +77,7 @@ public class StatisticTablePresenter extends XhBasePresenter<IStatisticTableView
      * @param isAdd 升序/降序
      */
     public void sortArticles(final List<LeaderBoardEntity> list, final boolean isAdd){
-        isArticleTotale = isAdd;
+        isArticleSortAscending = isAdd;
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
         // Ascending when isAdd is true, otherwise descending. Equal totals return 0, and
         // Collections.sort is stable, so tied entries keep their incoming order.
@@ -124,7 +124,7 @@ public class StatisticTablePresenter extends XhBasePresenter<IStatisticTableView
     }
 
     public boolean isArticleTotalAdd(){
-        return isArticleTotale;
+        return isArticleSortAscending;
     }
 
     /**
@@ -133,7 +133,7 @@ public class StatisticTablePresenter extends XhBasePresenter<IStatisticTableView
      * @param isAdd 升序/降序
      */
     public void sortIntegral(final List<LeaderBoardEntity> list, final boolean isAdd){
-        isIntegralotale = isAdd;
+        isIntegralSortAscending = isAdd;
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
         // Same ordering rule as sortArticles, applied to the integral value.
         Collections.sort(list, new Comparator<LeaderBoardEntity>() {
@@ -163,8 +163,8 @@ public class StatisticTablePresenter extends XhBasePresenter<IStatisticTableView
         sortType = !sortType;
     }
 
-    public boolean isIntegralotaleAdd(){
-        return isIntegralotale;
+    public boolean isIntegralAdd(){
+        return isIntegralSortAscending;
     }
 
     /**

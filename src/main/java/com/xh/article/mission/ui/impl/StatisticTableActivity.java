@@ -110,7 +110,7 @@ public class StatisticTableActivity extends BaseActivity<IStatisticTableView, St
                 break;
             case R.id.layout_integral:
                 // Same toggle as the article count, applied to the integral column.
-                presenter.sortIntegral(leagueTableAdapter.getData(), !presenter.isIntegralotaleAdd());
+                presenter.sortIntegral(leagueTableAdapter.getData(), !presenter.isIntegralAdd());
                 break;
         }
     }
