@@ -97,8 +97,8 @@ public class ClassManagementModel implements IClassManagementModel {
                             if (!CommonUtil.isListEmpty(clazzs)) {
                                 // Iterates a copy of the list, but the entities are the same
                                 // objects handed to the UI and are modified here.
-                                List<OfficialClazzEntity> copClazz = new ArrayList<>(clazzs);
-                                for (OfficialClazzEntity clazz : copClazz) {
+                                List<OfficialClazzEntity> clazzCopy = new ArrayList<>(clazzs);
+                                for (OfficialClazzEntity clazz : clazzCopy) {
                                     List<ClazzMemberEntity> members = clazz.getMembers();
                                     // Example: 3 members gives a count of 3; null or empty gives
                                     // 0.
@@ -158,21 +158,19 @@ public class ClassManagementModel implements IClassManagementModel {
                             DBUtil.getOfficialClazzService().deleteAll();
                             DBUtil.getClazzMemberService().deleteAll();
                             if (!CommonUtil.isListEmpty(clazzs)) {
-                                List<OfficialClazzEntity> copClazz = new ArrayList<>(clazzs);
-                                // memberSize here holds a class entity; memberSize1 is its member
-                                // count.
-                                for (OfficialClazzEntity memberSize : copClazz) {
-                                    List<ClazzMemberEntity> members = memberSize.getMembers();
-                                    int memberSize1 = CommonUtil.isListEmpty(members) ? 0 : members.size();
-                                    memberSize.setMembersCount(memberSize1);
-                                    DBUtil.getOfficialClazzService().insertOrUpdate(memberSize);
+                                List<OfficialClazzEntity> clazzCopy = new ArrayList<>(clazzs);
+                                for (OfficialClazzEntity clazz : clazzCopy) {
+                                    List<ClazzMemberEntity> members = clazz.getMembers();
+                                    int memberSize = CommonUtil.isListEmpty(members) ? 0 : members.size();
+                                    clazz.setMembersCount(memberSize);
+                                    DBUtil.getOfficialClazzService().insertOrUpdate(clazz);
                                     if (members == null) {
                                         continue;
                                     }
                                     for (ClazzMemberEntity member : members) {
-                                        member.setClazzId(memberSize.getClazzId());
-                                        member.setClazzName(memberSize.getClazzName());
-                                        member.setClazzType(memberSize.getClazzType());
+                                        member.setClazzId(clazz.getClazzId());
+                                        member.setClazzName(clazz.getClazzName());
+                                        member.setClazzType(clazz.getClazzType());
                                         DBUtil.getClazzMemberService().insertOrUpdate(member);
                                     }
                                 }
