@@ -66,23 +66,22 @@ public class TaskDetailPresenter extends BasePresenter<ITaskDetailView> implemen
 
     @Override
     public void getModifyStudents() {
-        // Despite its name, this list is filled with class IDs and sent to the server.
-        List<String> studentIds = new ArrayList<>();
+        List<String> classIds = new ArrayList<>();
         ClassInfo classInfo = getCurrent();
         // 如果没有选择班级或者是全部班级，使用全部班级ID
         if(classInfo == null || classInfo.getClassId().equals("0")){
             List<ClassInfo> classInfoList = getClassList();
             for(ClassInfo info : classInfoList){
                 if(!info.getClassId().equals("0")){
-                    studentIds.add(info.getClassId());
+                    classIds.add(info.getClassId());
                 }
             }
         }else{
-            studentIds.add(classInfo.getClassId());
+            classIds.add(classInfo.getClassId());
         }
         // The disposable is stored only once autoRequest subscribes, so the check below still sees
         // the previous request.
-        Single<ModifyStudents> single = ArticleService.getModifyStudents(studentWorkTaskId,studentIds)
+        Single<ModifyStudents> single = ArticleService.getModifyStudents(studentWorkTaskId,classIds)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
