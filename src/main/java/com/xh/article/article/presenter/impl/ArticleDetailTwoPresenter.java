@@ -1166,8 +1166,8 @@ public class ArticleDetailTwoPresenter extends BasePresenter<IArticleDetailTwoVi
                 return true;
             }
         }
-        int serductionScore = articleEntity.getDisplayRange();
-        if (disPlayRange != serductionScore) {
+        int oldDisplayRange = articleEntity.getDisplayRange();
+        if (disPlayRange != oldDisplayRange) {
             return true;
         }
         return false;
