@@ -1207,14 +1207,14 @@ public class ArticleDetailTwoActivity extends BaseActivity<IArticleDetailTwoView
         }
     }
 
-    private String getStatisticsValue(ArticleEntity context) {
+    private String getStatisticsValue(ArticleEntity articleEntity) {
         // Sections are joined with four spaces. For example: "字数•350    写作时长•2分钟    阅读量•10".
         String wordCount = "字数•" + CommonUtil.getCharLength(presenter.getContent());
         // The (int) cast applies to getWritingTime() before the division, and the division is
         // integer division that truncates. For example, 150000 ms gives 150000 / 60000 = 2
         // minutes, and anything under 60000 ms shows 0 minutes.
-        String writingTime = "写作时长•" + (int) context.getWritingTime() / (1000 * 60) + "分钟";
-        String readTime = "阅读量•" + (context.getReadCount());
+        String writingTime = "写作时长•" + (int) articleEntity.getWritingTime() / (1000 * 60) + "分钟";
+        String readTime = "阅读量•" + (articleEntity.getReadCount());
         return wordCount + "    " + writingTime + "    " + readTime;
     }
 
