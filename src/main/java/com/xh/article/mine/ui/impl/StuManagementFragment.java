@@ -397,8 +397,8 @@ public class StuManagementFragment extends BaseFragment<IStuManagementView, StuM
             DialogManager.fullScreenShowDialog(selfTranDayTimesDialog, getActivity());
             selfTranDayTimesDialog.setEditUserInfoOnClickListener(new EditUserInfoOnClickListener<Integer>() {
                 @Override
-                public void edit(View parentView, Integer phone) {
-                    presenter.selfTranTimes(phone);
+                public void edit(View parentView, Integer times) {
+                    presenter.selfTranTimes(times);
                 }
             });
         } else {
