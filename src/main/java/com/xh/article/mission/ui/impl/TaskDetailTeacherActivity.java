@@ -343,10 +343,10 @@ public class TaskDetailTeacherActivity extends BaseHeaderActivity<ITaskDetailVie
      * Updates only the label text. Visibility is not changed, totalNum and correctstate are only
      * logged, and any exception is swallowed.
      */
-    public void setSubmit(int submit, int totalNum, int correctstate) {
+    public void setSubmit(int notSubmitCount, int totalNum, int correctstate) {
         try {
-            XHLog.d("submit","设置未提交人数 = "+submit+"  totalCount==>"+totalNum+"  correctState==>"+correctstate);
-            String notSubmit = String.format(Locale.getDefault(), "未提交·%s", submit);
+            XHLog.d("submit","设置未提交人数 = "+notSubmitCount+"  totalCount==>"+totalNum+"  correctState==>"+correctstate);
+            String notSubmit = String.format(Locale.getDefault(), "未提交·%s", notSubmitCount);
             tvNotSubmit.setText(notSubmit);
 
         } catch (Exception e) {
