@@ -123,18 +123,18 @@ public class NiceArticleDetailActivity extends BaseActivity<INiceArticleDetailVi
     private ITempClipboard tempClipboardDelegate = new TempClipboardDelegate();
 
     @Override
-    public void bind(@NonNull FragmentManager fragmentManager, @NonNull Context context, @NonNull IBaseView baseView, @NonNull View hostView, @NonNull String articleId, @NonNull String articleTitle, @NonNull Set<? extends TempClipboardAction> paramSet) {
-        tempClipboardDelegate.bind(fragmentManager, context, baseView, hostView, articleId, articleTitle, paramSet);
+    public void bind(@NonNull FragmentManager fragmentManager, @NonNull Context context, @NonNull IBaseView baseView, @NonNull View hostView, @NonNull String articleId, @NonNull String articleTitle, @NonNull Set<? extends TempClipboardAction> actions) {
+        tempClipboardDelegate.bind(fragmentManager, context, baseView, hostView, articleId, articleTitle, actions);
     }
 
     @Override
-    public void appendSelection(@NonNull OperationHelper.Selection paramSelection) {
-        tempClipboardDelegate.appendSelection(paramSelection);
+    public void appendSelection(@NonNull OperationHelper.Selection selection) {
+        tempClipboardDelegate.appendSelection(selection);
     }
 
     @Override
-    public void enableCopyToClipboard(boolean paramBoolean) {
-        tempClipboardDelegate.enableCopyToClipboard(paramBoolean);
+    public void enableCopyToClipboard(boolean enabled) {
+        tempClipboardDelegate.enableCopyToClipboard(enabled);
     }
 
     @Override
