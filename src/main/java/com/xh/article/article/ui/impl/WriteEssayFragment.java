@@ -335,13 +335,13 @@ public class WriteEssayFragment extends BaseFragment<IWriteEssayView, WriteEssay
      * 恢复草稿信息
      */
     @Override
-    public void restoreLocalArticle(IDraftEntity entiyEntiy) {
+    public void restoreLocalArticle(IDraftEntity draftEntity) {
         TaskDetailStudentActivity activity = (TaskDetailStudentActivity) getActivity();
         MyEssayEntiy entiy = null;
         // Drafts of any other type are ignored. Nothing is restored once the fragment has no
         // activity.
-        if (entiyEntiy instanceof MyEssayEntiy) {
-            entiy = (MyEssayEntiy) entiyEntiy;
+        if (draftEntity instanceof MyEssayEntiy) {
+            entiy = (MyEssayEntiy) draftEntity;
         }
         if (entiy != null && activity != null) {
             titleInput.setText(entiy.getTitle());
