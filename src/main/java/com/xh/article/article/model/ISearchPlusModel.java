@@ -16,6 +16,6 @@ public interface ISearchPlusModel {
      * A subtype name containing 自加 queries the user's own library; any other name queries the
      * common library.
      */
-    void search(ArticleMaterialContentReqBean bean, CallBack<ColumnArticleOutPut> backk);
+    void search(ArticleMaterialContentReqBean bean, CallBack<ColumnArticleOutPut> callBack);
 
 }

@@ -10,13 +10,13 @@ import com.xh.common.http.requests.ArticleService;
 
 public class SearchPlusModel implements ISearchPlusModel {
     @Override
-    public void search(ArticleMaterialContentReqBean bean, CallBack<ColumnArticleOutPut> backk) {
+    public void search(ArticleMaterialContentReqBean bean, CallBack<ColumnArticleOutPut> callBack) {
         // isEmpty also covers null, so a missing subtype name goes to the common library. Any name
         // containing 自加 selects the user's own library. bean must not be null.
         if (!TextUtils.isEmpty(bean.getQuestionSubTypeName()) && bean.getQuestionSubTypeName().contains("自加")) {
-            ArticleService.getMyLibrary(bean, backk);
+            ArticleService.getMyLibrary(bean, callBack);
         } else {
-            ArticleService.libCommon(bean, backk);
+            ArticleService.libCommon(bean, callBack);
         }
 
     }
