@@ -129,8 +129,8 @@ public class CollectionFragment extends BaseFragment<ICollectionView, Collection
     public void setCollectionArticle(boolean hasMore, long totalCount, List<ArticleEntity> articleEntities) {
         // Copies each id into the collect id before the adapter sees the list. A null list throws
         // here.
-        for (ArticleEntity arle : articleEntities) {
-            arle.setIdForCollect(arle.getId());
+        for (ArticleEntity entity : articleEntities) {
+            entity.setIdForCollect(entity.getId());
         }
         mRefreshLayout.setEnableLoadMore(hasMore);
         // The adapter and delegate are set up on the first result only. Later results replace the
