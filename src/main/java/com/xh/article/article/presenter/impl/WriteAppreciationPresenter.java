@@ -167,7 +167,7 @@ public class WriteAppreciationPresenter extends XhBasePresenter<IWriteAppreciati
 
         // The local cache is checked first; the network is used only when the original is not
         // cached.
-        columnArticleEntity = (ColumnArticleEntity) DBUtil.getColumnArticleService()
+        columnArticleEntity = DBUtil.getColumnArticleService()
                 .queryBuilder().where(ColumnArticleEntityDao.Properties.QuestionId.eq(mOriginalId)).unique();
         if (columnArticleEntity != null) {
             if (mView != null) {
@@ -183,7 +183,7 @@ public class WriteAppreciationPresenter extends XhBasePresenter<IWriteAppreciati
             getArticleDetail();
         } else {
             //获取草稿
-            mDraftEntiy = (ArticleDraftEntiy) DBUtil.getArticleDraftService()
+            mDraftEntiy = DBUtil.getArticleDraftService()
                     .queryBuilder()
                     .where(ArticleDraftEntiyDao.Properties.OriginalId.eq(mOriginalId),
                             ArticleDraftEntiyDao.Properties.TaskId.eq(mTaskId),
@@ -203,7 +203,7 @@ public class WriteAppreciationPresenter extends XhBasePresenter<IWriteAppreciati
         if (!TextUtils.isEmpty(mTaskId)) {
             // The database result may be null, and it is still passed to the view.
             if (workEntity == null) {
-                workEntity = (StudentWorkEntity) DBUtil.getStudentWorkService()
+                workEntity = DBUtil.getStudentWorkService()
                         .queryBuilder()
                         .where(StudentWorkEntityDao.Properties.UserId.eq(UserInfoUtil.getId()),
                                 StudentWorkEntityDao.Properties.Id.eq(mTaskId))

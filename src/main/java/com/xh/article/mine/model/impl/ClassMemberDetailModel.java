@@ -27,7 +27,7 @@ public class ClassMemberDetailModel implements IClassMemberDetailModel {
     public OfficialClazzEntity getOfficialClazzEntityById(int clazzId) {
         // The class id is compared as text, so it is turned into a string first. greenDAO's
         // unique() gives null when no row matches and throws if more than one does.
-        OfficialClazzEntity officialClazzEntity = (OfficialClazzEntity) DBUtil.getOfficialClazzService().queryBuilder()
+        OfficialClazzEntity officialClazzEntity = DBUtil.getOfficialClazzService().queryBuilder()
                 .where(OfficialClazzEntityDao.Properties.ClazzId.eq("" + clazzId))
                 .unique();
         // This never returns null. When the row is missing, callers get an empty entity.
@@ -40,7 +40,7 @@ public class ClassMemberDetailModel implements IClassMemberDetailModel {
     @Override
     public CustomGroupEntity getCustomGroupEntityById(int id) {
         // unique() gives null when no row matches and throws if several rows share the id.
-        CustomGroupEntity customGroupEntity = (CustomGroupEntity) DBUtil.getCustomGroupService().queryBuilder()
+        CustomGroupEntity customGroupEntity = DBUtil.getCustomGroupService().queryBuilder()
                 .where(CustomGroupEntityDao.Properties.Id.eq(id))
                 .unique();
         if (customGroupEntity == null) {

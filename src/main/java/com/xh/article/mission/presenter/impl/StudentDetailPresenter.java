@@ -80,7 +80,7 @@ public class StudentDetailPresenter extends XhBasePresenter<IStudentDetailView> 
         String integral = "0.0";
 
         if (mStudentDetailBean != null) {
-            LeaderBoardEntity entity = (LeaderBoardEntity) DBUtil.getLeaderBoardService().queryBuilder()
+            LeaderBoardEntity entity = DBUtil.getLeaderBoardService().queryBuilder()
                     .where(LeaderBoardEntityDao.Properties.UserId.eq(mStudentDetailBean.getUserId()))
                     .unique();
             if (entity != null)
