@@ -232,13 +232,13 @@ public class TaskListStudentPageFragment extends BaseFragment<ITaskListStudentPa
         }
         if(presenter.getPageType()){
             // The cast matches the adapter created for this page type in initView.
-            ArticleEntity item = (ArticleEntity) ((TaskListStuDoneAdapter)adapter).getItem(position);
+            ArticleEntity item = ((TaskListStuDoneAdapter)adapter).getItem(position);
             if(item==null){
                 return;
             }
             RoutManager.toArticleDetail(item.getId(),item.getTitle());
         }else{
-            StudentWorkEntity item = (StudentWorkEntity) ((TaskListStuAdapter)adapter).getItem(position);
+            StudentWorkEntity item = ((TaskListStuAdapter)adapter).getItem(position);
             if(item==null){
                 return;
             }

@@ -109,7 +109,7 @@ public class UnRevisePageActivity extends BaseActivity<IUnRevisePageView, UnRevi
                 try {
                     if (adapter instanceof UnReviseAdapter) {
                         if (position < adapter.getItemCount()) {
-                            ArticleEntity itemT = (ArticleEntity) mAdapter.getItem(position);
+                            ArticleEntity itemT = mAdapter.getItem(position);
                             // The position and item are stored before navigating, so a later
                             // PUBLISH_SUCCESS event can remove this row.
                             presenter.setCurrentPosition(position);
