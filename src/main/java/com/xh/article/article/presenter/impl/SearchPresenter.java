@@ -215,7 +215,7 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
         }
         mColumnArticleEntityList.addAll(data);
         if (mView != null) {
-            ((ISearchView) this.mView).setSearchContent(hasNextPage, mQuestionUserType, totalCount, mColumnArticleEntityList);
+            this.mView.setSearchContent(hasNextPage, mQuestionUserType, totalCount, mColumnArticleEntityList);
         }
     }
 }

@@ -84,7 +84,7 @@ public class SetObjectPresenter extends XhBasePresenter<ISetObjectView> implemen
         // continues and works from READ_TASK.
         readTaskInfo = (ReadTaskInfo) bundle.getSerializable("READ_TASK");
         mSetObjectReq = (SetObjectReq) bundle.get("SET_TASK");
-        flag =  (int) bundle.getInt("flag",0);
+        flag =  bundle.getInt("flag",0);
         if(mSetObjectReq==null){
             if(mView!=null){
                 if(flag==0){
