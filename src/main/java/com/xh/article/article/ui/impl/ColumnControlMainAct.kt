@@ -17,7 +17,6 @@ import com.xh.common.base.BaseHeaderActivity
 import com.xh.common.help.SelectPopWindowHelper
 import com.xh.tingsd.commoncore.base.BaseFragmentPagerAdapter
 import com.xh.tingsd.commoncore.help.AppHelper
-import com.xh.tingsd.commonui.widget.switch_.LoadingSwitchButton
 import com.xh.tingsd.commonui.widget.switch_.LoadingSwitchHelper
 import kotlinx.android.synthetic.main.activity_column_control_main.*
 
@@ -86,7 +85,7 @@ class ColumnControlMainAct : BaseHeaderActivity<ColumnControlMainContract.View, 
 
         presenter.loadClass()
 
-        globalSwitchController.lwHelper.bindValueToView(lsb as LoadingSwitchButton, call = object : LoadingSwitchHelper.Call{
+        globalSwitchController.lwHelper.bindValueToView(lsb, call = object : LoadingSwitchHelper.Call{
             override fun disposeCheckedChange(itemHelper: LoadingSwitchHelper, fromChecked: Boolean, nextChecked: Boolean) {
                 // Toggles to the opposite of the current stored state and ignores fromChecked and
                 // nextChecked. The switch result is reported later through

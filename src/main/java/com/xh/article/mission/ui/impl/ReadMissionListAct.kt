@@ -1,6 +1,5 @@
 package com.xh.article.mission.ui.impl
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.View
@@ -84,7 +83,7 @@ class ReadMissionListAct : BaseListActivity<TaskReadDTO.ListOutputDTO, ReadMissi
         dialogProperty.negativeLab = "取消"
         dialogProperty.positiveLab = "确定"
 
-        TipDialogHelper.show(this as Activity, dialogProperty, object : XHAlertDialog.DialogActionListener {
+        TipDialogHelper.show(this, dialogProperty, object : XHAlertDialog.DialogActionListener {
             override fun onPositiveAction(dialog: Dialog?) {
                 dialog?.dismiss()
                 // The task operation runs only after the user confirms; if presenter is null,

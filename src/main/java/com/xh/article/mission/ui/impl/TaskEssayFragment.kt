@@ -2,7 +2,6 @@ package com.xh.article.mission.ui.impl
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import com.xh.article.R
 import com.xh.article.bean.TabDataInfo
 import com.xh.article.mission.adpater.StudentTaskTabAdapter
@@ -115,7 +114,7 @@ class TaskEssayFragment : BaseFragment<TaskEssayContract.View, TaskEssayPresente
         tabAdapter.setData(tabData)
         // The badge is visible only for a count above 0. For example, 3 shows "3", and 0 hides it.
         requireActivity().runOnUiThread {
-            val view = cacheNumber[1] as TextView
+            val view = cacheNumber[1]
             view.visibility = if (count > 0) View.VISIBLE else View.GONE
             view.text = count.toString()
         }

@@ -3,7 +3,6 @@ package com.xh.article.mission.ui.impl
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 
 import com.xh.article.R
 import com.xh.article.bean.TabDataInfo
@@ -124,9 +123,7 @@ class TaskListStudentFragment : BaseFragment<ITaskListStudentView, TaskListStude
 
         // The callback may arrive off the main thread; view changes must run on it.
         requireActivity().runOnUiThread {
-            // Assumes the cached view at index 1 is a TextView; any other type throws
-            // ClassCastException.
-            with(cacheNumber[1] as TextView) {
+            with(cacheNumber[1]) {
                 visibility = if (count > 0) View.VISIBLE else View.GONE
                 text = count.toString()
             }
