@@ -20,7 +20,6 @@ import com.xh.common.util.UserInfoUtil
 import com.xh.common.view.editor.WriteEditor
 import com.xh.tingsd.commoncore.help.AppHelper
 import com.xh.tingsd.commoncore.help.MessageHelper
-import java.io.Serializable
 
 /**
  * Edits one saved essay. The title and content must each fall within their length ranges before
@@ -34,9 +33,7 @@ class EssayCloudBoxDetailAct : BaseHeaderActivity<EssayCloudBoxDetailContract.Vi
         @JvmStatic
         fun starUpdate(context: Context, entity: MyEssayEntiy) {
             val intent = AppHelper.createIntent(context, EssayCloudBoxDetailAct::class.java)
-            // The cast selects the Serializable overload of putExtra. initData reads the extra
-            // back with getSerializableExtra under the same DATA key.
-            intent.putExtra(DATA, entity as Serializable)
+            intent.putExtra(DATA, entity)
             context.startActivity(intent)
         }
     }

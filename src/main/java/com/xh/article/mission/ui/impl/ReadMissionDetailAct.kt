@@ -44,9 +44,7 @@ class ReadMissionDetailAct : BaseHeaderActivity<ReadMissionDetailContract.View, 
 
         fun openPage(context: Context, data: TaskReadDTO.ListOutputDTO) {
             val intent = AppHelper.createIntent(context, ReadMissionDetailAct::class.java)
-            // Cast so the Parcelable overload of putExtra is chosen; initView reads it back as
-            // Parcelable.
-            intent.putExtra(DATA, data as Parcelable)
+            intent.putExtra(DATA, data)
             context.startActivity(intent)
         }
     }
