@@ -37,15 +37,13 @@ public class ArticleViceModel implements IArticleViceModel {
 
   @Override
   public List<ColumnArticleEntity> getCollectionArticleDb(int questionSubType, int offset) {
-    List<ColumnArticleEntity> simpleQuoteList;
     // Only rows with QuestionUserType 10 and PublicType 1 match. Other cached rows with the same
     // subtype are skipped.
     QueryBuilder<ColumnArticleEntity> qbNiceArticle = DBUtil.getColumnArticleService().queryBuilder().where(ColumnArticleEntityDao.Properties.QuestionUserType.eq(10),
             ColumnArticleEntityDao.Properties.QuestionSubType.eq(questionSubType),
             ColumnArticleEntityDao.Properties.PublicType.eq(1));
     // Newest first, at most 10 rows. offset counts rows, so the third page of ten needs offset 20.
-    simpleQuoteList = qbNiceArticle.orderDesc(ColumnArticleEntityDao.Properties.CreateTime).offset(offset).limit(10).list();
-    return simpleQuoteList;
+    return qbNiceArticle.orderDesc(ColumnArticleEntityDao.Properties.CreateTime).offset(offset).limit(10).list();
   }
 
   /**

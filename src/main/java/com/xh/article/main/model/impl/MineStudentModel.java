@@ -11,8 +11,6 @@ public class MineStudentModel implements IMineStudentModel {
     @Override
     public UserInfo getUserInfoFromDB() {
         // unique() returns null when no row has this user id, and throws if more than one does.
-        UserInfo userInfo = DBUtil.getNewUserInfoService().queryBuilder().where(UserInfoDao.Properties.UserId.eq(UserInfoUtil.getId())).unique();
-
-        return userInfo;
+        return DBUtil.getNewUserInfoService().queryBuilder().where(UserInfoDao.Properties.UserId.eq(UserInfoUtil.getId())).unique();
     }
 }

@@ -29,14 +29,13 @@ public class CollectionModel implements ICollectionModel {
     public List<ArticleEntity> getCollectionArticleDb(int offset) {
         // Returns up to 10 collected articles of type 1 or 2, newest first, starting at row
         // offset.
-        List<ArticleEntity> list = DBUtil.getArticleEntityService().queryBuilder()
+        return DBUtil.getArticleEntityService().queryBuilder()
                 .where(ArticleEntityDao.Properties.CollectStatus.eq(1),
                         ArticleEntityDao.Properties.ArticleType.in(1, 2))
                 .orderDesc(ArticleEntityDao.Properties.CreateTime)
                 .offset(offset)
                 .limit(10)
                 .list();
-        return list;
     }
 
     @Override

@@ -30,14 +30,13 @@ public class CompositionMaterialModel implements ICompositionMaterialModel {
     public List<ColumnArticleEntity> getCollectionArticleDb(int type, int offset) {
         // Returns up to 10 collected rows with question user type 110, newest first, from row
         // offset.
-        List<ColumnArticleEntity> list = DBUtil.getColumnArticleService().queryBuilder()
+        return DBUtil.getColumnArticleService().queryBuilder()
                 .where(ColumnArticleEntityDao.Properties.CollectStatus.eq(1),
                         ColumnArticleEntityDao.Properties.QuestionUserType.eq(110))
                 .orderDesc(ColumnArticleEntityDao.Properties.CreateTime)
                 .offset(offset)
                 .limit(10)
                 .list();
-        return list;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GuidedWriteModel implements IGuidedWriteModel {
     public List<ArticleEntity> getCollectionArticleDb(int offset) {
         // Returns up to 10 collected, status-1 articles of type 3, newest first, starting at row
         // offset.
-        List<ArticleEntity> list = DBUtil.getArticleEntityService().queryBuilder()
+        return DBUtil.getArticleEntityService().queryBuilder()
                 .where(ArticleEntityDao.Properties.CollectStatus.eq(1),
                         ArticleEntityDao.Properties.Status.eq(1),
                         ArticleEntityDao.Properties.ArticleType.eq(3))
@@ -39,7 +39,6 @@ public class GuidedWriteModel implements IGuidedWriteModel {
                 .offset(offset)
                 .limit(10)
                 .list();
-        return list;
     }
 
     @Override
@@ -74,7 +73,7 @@ public class GuidedWriteModel implements IGuidedWriteModel {
     public List<ArticleEntity> getBlockArticleDb(int userId, int type, int offset) {
         // Blocked articles are status-3 rows owned by userId and of the given type. They are paged
         // 10 rows at a time.
-        List<ArticleEntity> list = DBUtil.getArticleEntityService().queryBuilder()
+        return DBUtil.getArticleEntityService().queryBuilder()
                 .where(ArticleEntityDao.Properties.UserId.eq(userId),
                         ArticleEntityDao.Properties.Status.eq(3),
                         ArticleEntityDao.Properties.ArticleType.eq(type))
@@ -82,6 +81,5 @@ public class GuidedWriteModel implements IGuidedWriteModel {
                 .offset(offset)
                 .limit(10)
                 .list();
-        return list;
     }
 }

@@ -32,11 +32,10 @@ public class NiceArticleModel implements INiceArticleModel {
     public List<ColumnArticleEntity> getCollectionArticleDb(String userId, int offset) {
         // Local pages are fixed at 10 rows, newest CreateTime first; offset counts rows, not
         // pages. Only rows with QuestionUserType 100 match.
-        List<ColumnArticleEntity> list = DBUtil.getColumnArticleService().queryBuilder()
+        return DBUtil.getColumnArticleService().queryBuilder()
                 .where(ColumnArticleEntityDao.Properties.UserId.eq(Integer.parseInt(userId)),
                         ColumnArticleEntityDao.Properties.QuestionUserType.eq(100))
                 .orderDesc(ColumnArticleEntityDao.Properties.CreateTime).offset(offset).limit(10).list();
-        return list;
     }
 
     @Override
