@@ -194,9 +194,8 @@ public class NiceArticleDetailPresenter extends XhBasePresenter<INiceArticleDeta
         // Holds exactly one entry, with the cost time taken from the intent and the character
         // length of the stem content.
         originalInfo.add(new OriginalInfo(costTime, questionId, taskName, subType, articleEntity.getStemContent().length()));
-        ReadTaskInfo readTaskInfo = new ReadTaskInfo(classId, null, null, null, null,
+        return new ReadTaskInfo(classId, null, null, null, null,
                 originalInfo, schoolId, null, 4, userId, userName, null, null);
-        return readTaskInfo;
     }
 
     @Override

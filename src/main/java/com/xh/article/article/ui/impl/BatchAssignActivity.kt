@@ -71,8 +71,7 @@ class BatchAssignActivity : BaseListActivity<ArticleListWarpBean, ArticleListCon
     }
 
     override fun createAdapter(): BatchAssignAdapter {
-        val mAdapter = BatchAssignAdapter(this, info)
-        return mAdapter.apply {
+        return BatchAssignAdapter(this, info).apply {
             setOnItemClickListener(this@BatchAssignActivity)
         }
     }

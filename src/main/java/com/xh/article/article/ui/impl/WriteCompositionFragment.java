@@ -439,8 +439,7 @@ public class WriteCompositionFragment extends BaseFragment<IWriteCompositionView
   @Override
   public String getOriginContent() {
     // Null is reported as "".
-    String tmp = originContent == null || originContent.length() == 0 ? "" : originContent;
-    return tmp;
+    return originContent == null || originContent.length() == 0 ? "" : originContent;
   }
 
   @Override
