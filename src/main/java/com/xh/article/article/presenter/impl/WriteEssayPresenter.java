@@ -179,9 +179,7 @@ public class WriteEssayPresenter extends XhBasePresenter<IWriteEssayView> implem
                 // validate().
                 workEntity = retcode;
                 if (mView instanceof IWriteView) {
-                    IWriteView tview;
-                    tview = (IWriteView) mView;
-                    tview.setWordLimit(workEntity.getMinWords() + "",
+                    ((IWriteView) mView).setWordLimit(workEntity.getMinWords() + "",
                             workEntity.getMaxWords() + "");
                 }
             }
@@ -291,10 +289,9 @@ public class WriteEssayPresenter extends XhBasePresenter<IWriteEssayView> implem
         if (checkIsEdited()) {
 
             if (mView instanceof IWriteView) {
-                IWriteView view = (IWriteView) mView;
                 // For a view that is not an IWriteView, close() does nothing when the text has
                 // changed.
-                view.showCancleDialog();
+                ((IWriteView) mView).showCancleDialog();
             }
         } else {
             mView.killMySelf();

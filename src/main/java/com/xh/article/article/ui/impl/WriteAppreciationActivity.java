@@ -275,10 +275,9 @@ public class WriteAppreciationActivity extends BaseWriteActivity<IWriteAppreciat
             public Unit invoke(OperationHelper.Selection selection) {
                 // The cast holds because initView always creates writeView as a
                 // WriteAppreciationFragment.
-                WriteAppreciationFragment relate = (WriteAppreciationFragment) writeView;
                 // Only the selection's limitedContent is inserted, wrapped in quotes at the
                 // cursor.
-                relate.appendQuote(selection.limitedContent);
+                ((WriteAppreciationFragment) writeView).appendQuote(selection.limitedContent);
                 return null;
             }
         });
