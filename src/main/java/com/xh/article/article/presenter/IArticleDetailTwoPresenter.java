@@ -39,7 +39,7 @@ public interface IArticleDetailTwoPresenter extends IBasePresenter {
 
     void articlePraise(boolean praise);
 
-    void reply(String content, String originalId, CommentBean reference);
+    void reply(String content, String selectSection, CommentBean reference);
 
     boolean validateComment(String content);
 

@@ -577,9 +577,9 @@ public class ArticleDetailTwoPresenter extends BasePresenter<IArticleDetailTwoVi
     }
 
     @Override
-    public void reply(String replyId, String content, CommentBean commentBean) {
+    public void reply(String content, String selectSection, CommentBean commentBean) {
         AppUtils.showProgress("");
-        CommentService.reply(replyId, content, articleEntity, commentBean, new CallBack<String>() {
+        CommentService.reply(content, selectSection, articleEntity, commentBean, new CallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 AppUtils.hideProgress();
