@@ -10,10 +10,8 @@ import com.xh.article.mine.bean.clazz.CustomGroupEntity;
 import com.xh.article.mine.bean.clazz.OfficialClazzEntity;
 import com.xh.common.view.SwipeItemLayout;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 /**
  * Sectioned list of official classes and custom groups. Only custom groups can be swiped to reveal
@@ -22,8 +20,6 @@ import java.util.Set;
 public class ClazzSectionAdapter extends BaseSectionQuickAdapter<ClazzSectionBean, BaseViewHolder> {
 
     private SwipeManager mSwipeManager = new SwipeManager();
-
-    private final Set<SwipeItemLayout> mRegisteredLayouts = new HashSet<>();
 
     public ClazzSectionAdapter(int layoutResId, int sectionHeadResId, List<ClazzSectionBean> data) {
         super(layoutResId, sectionHeadResId, data);
@@ -71,7 +67,8 @@ public class ClazzSectionAdapter extends BaseSectionQuickAdapter<ClazzSectionBea
 
 
             // Registered so that opening one group row closes any other open row.
-            if (mRegisteredLayouts.add(swipeItemLayout)) {
+            if (swipeItemLayout.getTag(R.id.swipe_item_layout) == null) {
+                swipeItemLayout.setTag(R.id.swipe_item_layout, Boolean.TRUE);
                 mSwipeManager.add(swipeItemLayout);
                 swipeItemLayout.addSwipeListener(new SwipeItemLayout.SwipeListener() {
                     @Override
