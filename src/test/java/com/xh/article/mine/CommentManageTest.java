@@ -53,5 +53,6 @@ public class CommentManageTest extends AppTestBase {
         }));
         pages.get(1).reFresh();
         assertTrue("listed as reviewed", waitFor(() -> ((BaseQuickAdapter<?, ?>) done.getAdapter()).getData().size() == 1));
+        assertTrue("reads as shielded", ((CommentBean) ((BaseQuickAdapter<?, ?>) done.getAdapter()).getData().get(0)).isShield());
     }
 }

@@ -136,10 +136,10 @@ public class CommentBean implements Collectible {
     }
 
     /**
-     * Returns true only for status 3.
+     * Returns true for status 2 and 3, the two shielded states.
      */
     public boolean isShield() {
-        return status == 3;
+        return status == 2 || status == 3;
     }
 
     public Long getAutoId() {
