@@ -3,6 +3,9 @@ package com.xh.article.mission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** J26: 点评选文管理 on the 作业 tab lists the students' self-practice appreciations under 待批 赏析; the teacher scores
- *  the first 92 with 提交并批改下一篇, it is stored as corrected by the teacher (我批的) and the next one follows. */
+ *  the first 92 with 提交并批改下一篇, it is stored as corrected by the teacher (我批的) and the next one follows,
+ *  its text selectable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CommonCorrectTest extends AppTestBase {
@@ -57,6 +61,12 @@ public class CommonCorrectTest extends AppTestBase {
         }
         TextView original = correct.findViewById(R.id.tv_material);
         assertTrue(waitFor(() -> original.getText().toString().contains("背影"))); // the next one, 读《背影》有感
+        ViewGroup text = correct.findViewById(R.id.adatation_view);
+        assertTrue(waitFor(() -> !((TextView) text.getChildAt(0)).getText().toString().contains("春天来了")));
+        TextView content = (TextView) text.getChildAt(0);
+        content.performLongClick();
+        assertTrue("the next one's text selects", content.getText() instanceof Spanned
+                && ((Spanned) content.getText()).getSpans(0, content.length(), BackgroundColorSpan.class).length > 0);
         assertTrue(get("/api/v1/article/" + first + "/detail").contains("\"score\":92"));
         assertTrue(send("POST", "/api/v1/article/corrected", "{\"userId\":2001,\"correctState\":2}").contains(first));
     }

@@ -311,7 +311,8 @@ public class ArticleDetailTwoActivity extends BaseActivity<IArticleDetailTwoView
     private void initTextRefrence() {
 
         // When opened from the main page, the selection helper is rebuilt on every content update.
-        // Otherwise it is built only once, the first time content is set.
+        // Otherwise it is built when there is none: updateArticleContent drops the one bound to the
+        // replaced text view, and onPause destroys it until onResume.
         if (presenter.isFromMainPage() || textHelper == null) {
             List factories = new ArrayList<>();
             factories.add(OperationHelper.newCopyToTempClipboard(this, selection -> null));
@@ -884,7 +885,10 @@ public class ArticleDetailTwoActivity extends BaseActivity<IArticleDetailTwoView
         adatationRl.addView(tv);
         tv.setText(content);
         tvArticleContent = tv;
-
+        if (null != textHelper) {
+            textHelper.destroy();
+            textHelper = null;
+        }
         initTextRefrence();
     }
 
@@ -972,13 +976,17 @@ public class ArticleDetailTwoActivity extends BaseActivity<IArticleDetailTwoView
             // id and type.
             BuryUtil.buryUserArticle(presenter.getArticleId(), presenter.getArticleType(), true);
         }
+        if (tvArticleContent != null) {
+            initTextRefrence();
+        }
     }
 
     @Override
     public void onPause() {
-        // The selection helper is destroyed on every pause.
+        // The selection helper is destroyed on every pause and built again on resume.
         if (null != textHelper) {
             textHelper.destroy();
+            textHelper = null;
         }
         if (presenter != null) {
             BuryUtil.buryUserArticle(presenter.getArticleId(), presenter.getArticleType(), false);
