@@ -96,6 +96,15 @@ class NiceArticlePagingView @JvmOverloads constructor(context: Context, attrs: A
                 return View(container.context)
             }
 
+            // A page's helper goes with its text view, so helpers of removed pages are not kept.
+            override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+                ((`object` as View).tag as? PowerTextSelectableHelper)?.let {
+                    it.destroy()
+                    helperController.remove(it)
+                }
+                super.destroyItem(container, position, `object`)
+            }
+
         }
     }
 
@@ -224,6 +233,7 @@ class NiceArticlePagingView @JvmOverloads constructor(context: Context, attrs: A
         if (itemList.isNullOrEmpty()) return
         val helper = OperationHelper.createSelectableHelper(context, textView, itemList!!)
         helperController.add(helper)
+        textView.tag = helper
         textView.setOnClickListener {
             handelReadModel()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
