@@ -89,6 +89,8 @@ public class NetLoadingProgressDialog extends Dialog {
 
     public void show(String message) {
         try {
+            // The first show runs onCreate, which finds textView, so it comes before the message.
+            super.show();
             if (textView != null) {
                 // A null or empty message hides the text view instead of showing a blank line.
                 textView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
@@ -96,7 +98,6 @@ public class NetLoadingProgressDialog extends Dialog {
 
             }
             if (animationDrawable != null && !animationDrawable.isRunning()) animationDrawable.start();
-            super.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
