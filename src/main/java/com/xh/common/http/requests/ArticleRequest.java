@@ -345,13 +345,15 @@ public class ArticleRequest {
 
                             for (GetStudentManagementReqOutPut outPut : getStudentManagementReqOutPut) {
                                 int stuId = outPut.getStudentId();
-                                // Every student id in the response must already have a local row
-                                // for this teacher and class. The lookup only reads existing rows
-                                // and never creates one.
+                                // The lookup only reads existing rows and never creates one, so a
+                                // student with no local row for this teacher and class is skipped.
                                 StuManagementEntity studentEntity = DBUtil.getStuManagementService().queryBuilder().
                                         where(StuManagementEntityDao.Properties.TeacherId.eq(getStudentManagementReqBean.getTeacherId()),
                                                 StuManagementEntityDao.Properties.ClassId.eq(getStudentManagementReqBean.getClassId()),
                                                 StuManagementEntityDao.Properties.StudentId.eq(stuId)).unique();
+                                if (studentEntity == null) {
+                                    continue;
+                                }
 
                                 studentEntity.setBannedDay(outPut.getBanDays());
                                 studentEntity.setSurplusDay(outPut.getLiftBan());
